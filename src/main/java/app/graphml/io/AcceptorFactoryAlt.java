@@ -1,0 +1,22 @@
+package app.graphml.io;
+
+import app.graphml.io.input.BindingContext;
+
+class AcceptorFactoryAlt
+  implements AcceptorFactory {
+  /**
+   * Returns the same acceptor for every context and ignores the context.
+   */
+  public app.base.DataAcceptor acceptorFor(BindingContext context) {
+    return dataAcceptor;
+  }
+
+  AcceptorFactoryAlt(Binder owner, app.base.DataAcceptor dataAcceptor) {
+    binder = owner;
+    this.dataAcceptor = dataAcceptor;
+  }
+
+  private final app.base.DataAcceptor dataAcceptor;
+
+  private final Binder binder;
+}

@@ -1,0 +1,10 @@
+package app.graphml.io;
+
+import app.graphml.io.output.Source;
+
+/**
+ * Supplies the data provider for a source. QueryHandler treats null as "register nothing".
+ */
+interface DataProviderFactoryIface {
+  app.base.EdgeIntMap providerFor(Source source);
+}

@@ -1,0 +1,33 @@
+package app.graphml.io;
+
+import app.base.EdgeSet;
+import app.graphml.io.input.MappingException;
+import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.ReadOptions;
+
+import org.w3c.dom.Document;
+
+/**
+ * Holds a parsed document. Each call to read passes that same document again, so repeated reads
+ * see identical input.
+ */
+class DocumentReader
+  implements SourceReader
+{
+  DocumentReader(Binder owner, Document document)
+    throws MappingException
+  {
+    binder = owner;
+    this.document = document;
+  }
+
+  public void read(EdgeSet es, NodeUtil nu, ReadOptions context)
+    throws MappingException
+  {
+    nu.readDocument(document, es, context);
+  }
+
+  private final Document document;
+  
+  private final Binder binder;
+}

@@ -1,0 +1,20 @@
+package app.graphml.io;
+
+import app.graphml.io.output.ProcessingException;
+import app.graphml.io.output.Source;
+import app.graphml.io.output.SourceVisitor;
+
+class ElementCallback implements SourceVisitor {
+  ElementCallback(Binder owner) throws ProcessingException {
+    binder = owner;
+  }
+  
+  /**
+   * Hands every visited source to the owner's process method.
+   */
+  public void visit(Source elementContext) throws ProcessingException {
+    binder.process(elementContext);
+  }
+  
+  private final Binder binder;
+}

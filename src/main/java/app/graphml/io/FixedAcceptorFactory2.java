@@ -1,0 +1,21 @@
+package app.graphml.io;
+
+import app.graphml.io.input.BindingContext;
+
+class FixedAcceptorFactory2 implements AcceptorFactory {
+  /**
+   * Returns the same acceptor for every context.
+   */
+  public app.base.DataAcceptor acceptorFor(BindingContext bc) {
+    return dataAcceptor;
+  }
+
+  FixedAcceptorFactory2(Binder binder, app.base.DataAcceptor dataAcceptor) {
+    this.binder = binder;
+    this.dataAcceptor = dataAcceptor;
+  }
+
+  private final app.base.DataAcceptor dataAcceptor;
+
+  private final Binder binder;
+}

@@ -1,0 +1,21 @@
+package app.graphml.io;
+
+import app.graphml.io.output.Source;
+
+/**
+ * Returns the same provider for every source and ignores the source.
+ */
+class FixedDataProviderFactory implements DataProviderFactoryIface {
+  FixedDataProviderFactory(Binder owner, app.base.EdgeIntMap dataProvider) {
+    binder = owner;
+    this.dataProvider = dataProvider;
+  }
+  
+  public app.base.EdgeIntMap providerFor(Source source) {
+    return dataProvider;
+  }
+  
+  private final app.base.EdgeIntMap dataProvider;
+  
+  private final Binder binder;
+}

@@ -1,0 +1,32 @@
+package app.graphml.io;
+
+import app.base.EdgeSet;
+import app.graphml.io.input.MappingException;
+import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.ReadOptions;
+
+import java.io.InputStream;
+
+/**
+ * Holds the stream object itself, and every call to read passes that same object.
+ */
+class StreamReader
+  implements SourceReader
+{
+  StreamReader(Binder owner, InputStream stream)
+    throws MappingException
+  {
+    binder = owner;
+    this.stream = stream;
+  }
+
+  public void read(EdgeSet es, NodeUtil nu, ReadOptions context)
+    throws MappingException
+  {
+    nu.readStream(stream, es, context);
+  }
+
+  private final InputStream stream;
+
+  private final Binder binder;
+}

@@ -1,0 +1,33 @@
+package app.imaging.model;
+
+import app.geom.Size2D;
+import app.graph.GraphNode;
+import app.table.RouteEngine;
+import app.table.SizeInfo;
+import app.util.DataMap;
+
+/**
+ * Maps each node to the size provided by its realizer, or to an empty size.
+ */
+public class LocationMap extends DataMap {
+  private final RouteEngine owner;
+
+  private Size2D defaultLocation =
+          new Size2D(0, 0);
+
+  public LocationMap(RouteEngine owner) {
+    this.owner = owner;
+  }
+
+  public Object get(Object key) {
+    // Keys must be GraphNode instances. A node without size info gets the shared 0 x 0 size, which
+    // callers must not modify.
+    SizeInfo layoutInformation = owner.getRealizer((GraphNode)key).getSizeInfo();
+
+    if (layoutInformation != null) {
+      return layoutInformation.getSize();
+    } else {
+      return defaultLocation;
+    }
+  }
+}

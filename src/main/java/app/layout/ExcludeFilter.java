@@ -1,0 +1,56 @@
+package app.layout;
+
+import app.layout.core.LayoutContext;
+import app.layout.core.LayoutData;
+import app.layout.core.LayoutFilter;
+import app.layout.core.NodeData;
+
+/**
+ * A layout filter that excludes the nodes not marked by a node mapping
+ * from the layout.
+ */
+class ExcludeFilter implements LayoutFilter {
+
+  /**
+   * The key of the node mapping that marks the nodes to keep.
+   */
+  private Object target;
+
+  /**
+   * Constructs an <code>ExcludeFilter</code>.
+   * @param excThis the key of the node mapping that
+   * marks the nodes that should be treated by the
+   * layout algorithm.
+   */
+  public ExcludeFilter(Object excThis) {
+    this.target = excThis;
+  }
+
+  /**
+   * Excludes the nodes that the mapping does not mark.
+   * @param lo the mutable layout data.
+   * @param layout the layouter using this filter.
+   */
+  public void apply(LayoutData lo, LayoutContext layout) {
+    app.graph.Graph augGraph = layout.getGraph();
+    app.base.EdgeIntMap entity = augGraph
+    .getDataMap(target);
+    // Without the mapping no node is excluded and the node count is left unchanged.
+    if (entity != null) {
+      int count = augGraph.nodeCount();
+      for (app.base.NodeIterator nodes = augGraph.nodes();
+      nodes.valid(); nodes.next()) {
+        app.base.GraphNode node = nodes.node();
+        if (!entity.getBool(node)) {
+          NodeData data = layout.getNodeData(node);
+          // An unmarked node gets weight 1 and strength 0.
+          data.setWeight(1);
+          data.setStrength(0);
+          count--;
+        }
+      }
+      // Only marked nodes are counted. For example, 10 nodes with 3 unmarked give 7.
+      layout.setNodeCount(count);
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.intellij.task;
+
+import com.intellij.taskkeys.TaskKey;
+import com.intellij.taskmodel.TaskItem;
+
+public interface TaskCallback {
+
+  void execute(TaskItem task, TaskKey value, long length);
+
+}

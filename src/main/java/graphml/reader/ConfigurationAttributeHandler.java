@@ -1,0 +1,43 @@
+package graphml.reader;
+
+import a.table.ConfigHolder;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+/**
+ * An {@link a8} that reads the "configuration" attribute of the data element
+ * and registers the default configuration under that name if it is unknown.
+ */
+class ConfigurationAttributeHandler implements a8 {
+
+  private final GraphMLHandlers outer;
+
+  /**
+   * Creates a new handler for the "configuration" attribute.
+   */
+  ConfigurationAttributeHandler(GraphMLHandlers outer) {
+    super();
+    this.outer = outer;
+  }
+
+  /**
+   * Skips non-element nodes and an absent or empty attribute. The realizer's config name is set
+   * only when the name is unknown; a known name leaves the realizer unchanged.
+   */
+  public void handleConfiguration(final ConfigHolder realizer, final org.w3c.dom.Node data, final a.d.a.b.ValueContext ctx) {
+    if (data.getNodeType() == Node.ELEMENT_NODE) {
+      final String configAttribute = ((Element) data).getAttribute("configuration");
+      if (configAttribute.length() > 0) {
+        final a.table.ConfigStore configs = ConfigHolder.getConfigStore();
+        if (!configs.getNames().contains(configAttribute)) {
+          a.util.Log.log("Configuration " + configAttribute + " not found, substituting default configuration");
+          // The default configuration is stored under the unknown name before the realizer refers
+          // to it.
+          configs.setConfig(configAttribute, configs.getDefaultConfig());
+          realizer.setConfigName(configAttribute);
+        }
+      } 
+    }
+  }
+}

@@ -1,0 +1,376 @@
+package graphml.reader;
+
+import app.graphml.io.Binder;
+import a.d.a.b.NodeUtil;
+import a.d.a.b.NodeVisitor;
+import a.d.a.c.ComponentFactory;
+import a.d.a.c.HandlerRegistry;
+import a.table.TableCallback;
+import a.table.TableCallbackAdapter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * An extension of {@link Binder} that registers the handlers, serializers and
+ * deserializers for additional GraphML elements.
+ */
+public class GraphMLHandlers extends Binder {
+
+    /**
+     * Kept newest-first: addSerializer inserts at index 0, so the last serializer added is the
+     * first in the list.
+     */
+    private List serializers = new LinkedList();
+    private List resourceSerializers = new LinkedList();
+
+    /**
+     * Class objects loaded lazily on first use and cached in these statics. A missing class raises
+     * NoClassDefFoundError rather than a checked exception.
+     */
+    static Class realizerSerializerClass;
+    static Class keyTypeClass;
+    static Class nameResolverClass;
+    static Class nodeHandlerClass;
+    static Class nodeConfigurationHandlerClass;
+
+    static Class groupHandlerClass;
+    static Class resourceHandlerClass;
+    static Class configurationResolverClass;
+    static Class configurationHandlerClass;
+    static Class graphKeyClass;
+
+    /**
+     * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
+     * registerReadComponents registers no realizer serializer.
+     */
+    protected a.d.a.c.h createRealizerSerializer(a.c.EdgeSet model, a.d.a.c.HandlerRegistry reg) {
+	if (model instanceof app.table.RouteEngine) {
+	    a.table.model.GraphModel provider =
+		a.table.model.GraphModel.of(model);
+	    if (provider != null) {
+		return new Base64Encoder(provider, model);
+	    }
+	}
+	return null;
+    }
+
+    @Override
+    public void registerReadComponents(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+	super.registerReadComponents(graph, registry);
+
+	a.d.a.c.h rs = createRealizerSerializer(graph, registry);
+	if (rs != null) {
+	    Class realizerClass;
+	    // Same lazy-load-and-cache pattern as loadClass, written inline.
+	    if ((realizerClass = realizerSerializerClass) == null) {
+		try {
+		    realizerClass = realizerSerializerClass = Class.forName("a.d.a.c.h");
+		} catch (ClassNotFoundException x) {
+		    throw new NoClassDefFoundError(x.getMessage());
+		}
+	    }
+	    registry.register(realizerClass, rs);
+	}
+        registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("a.d.a.d.K")) : keyTypeClass, new KeyTypeReader(null));
+        // nameResolverClass is shared with registerNodeRealizers; whichever runs first loads it.
+        registry.register(nameResolverClass == null ? (nameResolverClass = loadClass("a.d.a.aw")) : nameResolverClass, new DefaultNameResolver(null));
+    }
+
+    /**
+     * Creates a new GraphMLHandlers instance, registering all necessary
+     * serializers and deserializers.
+     */
+    public GraphMLHandlers() {
+        // This class's list fields are initialized after super() returns, so they exist when the
+        // register methods below run. registerSerializerFactories is overridable and runs during
+        // construction, so overrides must not depend on a subclass's own fields.
+        super();
+	registerSerializerFactories();
+        registerSerializers();
+        registerDeserializers();
+    }
+
+    @Override
+    protected void registerWriteHandlers(a.c.EdgeSet graph, NodeUtil writer) {
+	super.registerWriteHandlers(graph, writer);
+	// Port, label, node and edge serializers are added only for RouteEngine graphs. The graph
+	// serializer is added for every graph.
+	if (graph instanceof app.table.RouteEngine) {
+	    writer.addVisitor(createPortSerializer());
+	    writer.addVisitor(createLabelSerializer());
+	    writer.addVisitor(createNodeSerializer());
+	    writer.addVisitor(createEdgeSerializer());
+	}
+	writer.addVisitor(createGraphSerializer());
+    }
+
+    protected NodeVisitor createEdgeSerializer() {
+	return new EdgeSerializerVisitor(this);
+    }
+
+    protected NodeVisitor createPortSerializer() {
+	return new PortSerializerVisitor(this);
+    }
+
+    protected NodeVisitor createLabelSerializer() {
+	return new LabelSerializerVisitor(this);
+    }
+
+    protected NodeVisitor createNodeSerializer() {
+	return new NodeSerializerVisitor(this);
+    }
+
+    protected NodeVisitor createGraphSerializer() {
+	return new GraphSerializerVisitor(this);
+    }
+
+    @Override
+    protected void registerReadExtras(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+	super.registerReadExtras(graph, registry);
+	// Same split as registerWriteHandlers: element readers only for RouteEngine graphs, the graph
+	// reader always.
+	if (graph instanceof app.table.RouteEngine) {
+	    registry.addFactory(createPortReader());
+	    registry.addFactory(createNodeReader());
+	    registry.addFactory(createEdgeReader());
+	}
+	registry.addFactory(createGraphReader());
+    }
+
+    protected ComponentFactory createGraphReader() {
+	return new GraphComponentFactory(this);
+    }
+
+    protected ComponentFactory createEdgeReader() {
+	return new EdgeComponentFactory(this);
+    }
+
+    protected ComponentFactory createNodeReader() {
+	return new NodeComponentFactory(this);
+    }
+
+    protected ComponentFactory createPortReader() {
+	return new PortComponentFactory(this);
+    }
+
+    /**
+     * Registers the same handler types, in the same order, as registerDefaultWriters.
+     */
+    protected void registerDefaultReaders(a.c.EdgeSet graph, HandlerRegistry registry) {
+	super.registerDefaultReaders(graph, registry);
+	registry.addComponent(new DefaultHandler());
+	registry.addComponent(new ShapeHandler());
+	registry.addComponent(new ColorHandler());
+	registry.addComponent(new LabelHandler());
+	registry.addComponent(new EdgeStyleHandler());
+	registry.addComponent(new PortHandler());
+	registry.addComponent(new FontHandler());
+	registry.addComponent(new StyleHandler());
+	registry.addComponent(new ArrowHandler());
+	registry.addComponent(new GeometryHandler());
+	
+	registry.addComponent(new BendHandler());
+
+    }
+
+    protected void registerDefaultWriters(a.c.EdgeSet graph, NodeUtil writer) {
+	super.registerDefaultWriters(graph, writer);
+	writer.addComponent(new DefaultHandler());
+	writer.addComponent(new ShapeHandler());
+        writer.addComponent(new ColorHandler());
+        writer.addComponent(new LabelHandler());
+        writer.addComponent(new EdgeStyleHandler());
+        writer.addComponent(new PortHandler());
+        writer.addComponent(new FontHandler());
+        writer.addComponent(new StyleHandler());
+        writer.addComponent(new ArrowHandler());
+        writer.addComponent(new GeometryHandler());
+
+        writer.addComponent(new BendHandler());
+    }
+
+    /**
+     * Registers handler instances that will deserialize the "GraphML" specific
+     * format elements.
+     */
+    private void registerDeserializers() {
+        // The casts choose the InputHandler overload of register. TableCallback,
+        // TableCallbackAdapter and TableSupport also get separate instances as OutputHandlers in
+        // registerSerializers.
+        super.register((a.d.a.b.InputHandler) new TableCallback());
+        super.register(new GraphHandler());
+        super.register(new EdgeHandlerBase());
+        super.register(new PortHandlerBase());
+        super.register(new KeyHandler());
+        super.register(new DataHandler());
+        super.register(new ResourceReader());
+        super.register(new OptionHandler());
+        super.register(new a.table.tabular.TableReaderSupport());
+        super.register((a.d.a.b.InputHandler) new TableCallbackAdapter());
+        super.register((a.d.a.b.InputHandler) new a.table.TableSupport());
+        super.register(new NodeResolver(this));
+        super.register(new FolderResolver(this));
+        super.register(new EdgeResolver(this));
+         super.register(new PortResolver(this));
+    }
+
+    /**
+     * Registers handler instances that will serialize the "GraphML" specific
+     * format elements.
+     */
+    private void registerSerializers() {
+        // The casts choose the OutputHandler overload of register; registerDeserializers registers
+        // other instances of these types as InputHandlers.
+        super.register((a.d.a.c.OutputHandler) new TableCallback());
+        super.register(new ConfigSerializer());
+        
+        
+        super.register(new StyleSerializer());
+        super.register(new ColorSerializer());
+        super.register(new ShapeSerializer());
+        super.register(new FontSerializer());
+        super.register(new ArrowSerializer());
+        super.register(new LabelSerializer());
+        super.register(new a.table.tabular.TableWriterSupport());
+        super.register((a.d.a.c.OutputHandler) new TableCallbackAdapter());
+        super.register((a.d.a.c.OutputHandler) new a.table.TableSupport());
+        super.register(new TypedRegistry(this));
+        super.register(new EdgeSerializer(this));
+        super.register(new PortSerializer(this));
+       
+         super.register(new GroupSerializer(this));
+        
+    }
+
+    @Override
+    protected void registerNodeRealizers(a.c.EdgeSet graph, NodeUtil nodeSerializer) {
+	super.registerNodeRealizers(graph, nodeSerializer);
+	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("a.d.a.d.m")) : nodeHandlerClass, new NodeHandlerProvider(null));
+	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("a.d.a.d.b7")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
+	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("a.d.a.d.aq")) : groupHandlerClass, new GroupHandlerFactory(this));
+    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("a.d.a.d.bC")) : resourceHandlerClass, new ResourceHandlerFactory(this));
+    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("a.d.a.d.ac")) : configurationResolverClass, new ConfigResolverFactory(this));
+    nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("a.d.a.d.a8")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
+    nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("a.d.a.aw")) : nameResolverClass, new DefaultNameResolver(null));
+    }
+
+    @Override
+    protected void registerKeyHandlers(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+	super.registerKeyHandlers(graph, registry);
+	registry.getHandlers().add(new ContextHandler(this));
+	registry.register(graphKeyClass == null ? (graphKeyClass = loadClass("a.c.d")) : graphKeyClass, new GraphKeyFactory());
+    }
+
+    @Override
+    protected void addFormatHandlers(a.c.EdgeSet graph, NodeUtil reader) {
+	super.addFormatHandlers(graph, reader);
+	reader.getComponents().addComponent(new ValueType(this));
+    }
+
+    @Override
+    protected a.d.a.b.CreatorDelegate createSerializer(a.d.a.b.NodeUtil reader, a.c.EdgeSet graph) {
+	// A RouteEngine with a GraphModel gets a NodeCreator, a RouteEngine without one a
+	// DefaultCreatorDelegate, and any other graph the superclass's delegate.
+	return (graph instanceof app.table.RouteEngine) ? (a.table.model.GraphModel.of(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createSerializer(reader, graph);
+    }
+
+    /**
+     * Because addSerializer prepends, the final list is the reverse of these calls:
+     * BendDataSerializer first, NodeDataSerializer last. ResourceDataSerializer goes to the
+     * separate resource list.
+     */
+    protected void registerSerializerFactories() {
+	addSerializer(new NodeDataSerializer());
+	addSerializer(new EdgeDataSerializer());
+	addSerializer(new PortDataSerializer());
+	addSerializer(new GroupDataSerializer());
+	addSerializer(new LabelDataSerializer());
+
+        addSerializer(new KeyDataSerializer());
+        addResourceSerializer(new ResourceDataSerializer());
+
+        addSerializer(new ConfigDataSerializer());
+        
+        addSerializer(new StyleDataSerializer());
+        addSerializer(new ShapeDataSerializer());
+        addSerializer(new ColorDataSerializer());
+        addSerializer(new FontDataSerializer());
+        addSerializer(new ArrowDataSerializer());
+        addSerializer(new BendDataSerializer());
+    }
+
+    protected void addOutputProperties(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+	super.addOutputProperties(graph, registry);
+	// Unknown realizers are skipped rather than failing output.
+	registry.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+    }
+
+    protected void addInputProperties(a.c.EdgeSet graph, NodeUtil reader) {
+	super.addInputProperties(graph, reader);
+	// Unknown realizers, resource errors and postprocessor errors are all set to be ignored on
+	// input.
+	reader.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+	reader.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
+	reader.setProperty("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
+    }
+
+    /**
+     * Adds the ElementSerializer at the begin of the list.
+     */
+    public void addSerializer(ElementSerializer s) {
+	// Null is rejected up front, so the list never holds null.
+	if (s == null)
+	    throw new IllegalArgumentException("serializer may not be null");
+
+	serializers.add(0, s);
+    }
+
+     /**
+     * Adds the ResourceSerializer at the begin of the list.
+     */
+    public void addResourceSerializer(ResourceSerializer s) {
+        if (s == null)
+            throw new IllegalArgumentException("serializer may not be null");
+
+        resourceSerializers.add(0, s);
+    }
+
+    /**
+     * Removes the ElementSerializer from the list.
+     */
+    public void removeSerializer(ElementSerializer s) {
+	// Removes the first element equal to s; does nothing if s is absent.
+	serializers.remove(s);
+    }
+
+    /**
+     * Removes the ResourceSerializer from the list.
+     */
+    public void removeResourceSerializer(ResourceSerializer s) {
+	resourceSerializers.remove(s);
+    }
+
+    /**
+     * Converts the checked ClassNotFoundException into an Error, so callers in static lookup
+     * expressions need no throws clause.
+     */
+    static Class loadClass(String className) {
+	try {
+	    return Class.forName(className);
+	} catch (ClassNotFoundException x) {
+	    throw new NoClassDefFoundError(x.getMessage());
+	}
+    }
+
+    /**
+     * Returns the instance's own list, not a copy; changes through it affect this GraphMLHandlers.
+     */
+    static List getSerializers(GraphMLHandlers support) {
+	return support.serializers;
+    }
+
+    static List getResourceSerializers(GraphMLHandlers casts) {
+	return casts.resourceSerializers;
+    }
+}

@@ -1,0 +1,15 @@
+package graphml.reader;
+
+import a.table.ConfigTarget;
+
+/**
+ * An interface that resolves the configuration attribute for a given realizer.
+ */
+public interface ac {
+
+  /**
+   * Attempts to resolve the correct configuration for the given target realizer using the given context.
+   */
+  public void handleConfiguration(final ConfigTarget realizer, final org.w3c.dom.Node data, final a.d.a.b.ValueContext ctx);
+
+}
