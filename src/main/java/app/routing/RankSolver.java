@@ -14,7 +14,7 @@ import app.util.queue.PotentialQueue;
 
 import java.util.ArrayList;
 
-class RankSolver
+public class RankSolver
 {   private static final long cipherKey = PackedKey.interned (-7268424943664741741L, 1880544721267103204L, null).absorb (105686412713556L);
     private EdgeSet graph;    // the graph
     private int[] edgeWeight; // cost per edge

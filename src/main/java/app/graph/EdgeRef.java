@@ -1,0 +1,36 @@
+package app.graph;
+
+/**
+ * A directed edge of an {@link EdgeSet}, linked into the out-list of its tail and the in-list of
+ * its head.
+ */
+public class EdgeRef {
+   int index;
+   private final GraphNode tail, head;
+   EdgeRef nextOut, prevOut, nextIn, prevIn;
+
+   EdgeRef(int index, GraphNode tail, GraphNode head) {
+      this.index = index;
+      this.tail = tail;
+      this.head = head;
+   }
+
+   public int index() {
+      return index;
+   }
+
+   /** The source node. */
+   public GraphNode tail() {
+      return tail;
+   }
+
+   /** The target node. */
+   public GraphNode head() {
+      return head;
+   }
+
+   /** The end node that is not the given one. */
+   public GraphNode other(GraphNode node) {
+      return node == tail ? head : tail;
+   }
+}

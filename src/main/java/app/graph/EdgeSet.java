@@ -1,0 +1,55 @@
+package app.graph;
+
+import java.util.ArrayList;
+
+/**
+ * A directed graph. Its nodes and edges carry dense indices, 0..n-1 and 0..m-1.
+ */
+public class EdgeSet {
+   private final ArrayList<GraphNode> nodeList = new ArrayList<>();
+   private final ArrayList<EdgeRef> edgeList = new ArrayList<>();
+
+   /** Creates a node at the end of the node list. */
+   public GraphNode createNode() {
+      GraphNode node = new GraphNode(this, nodeList.size());
+      nodeList.add(node);
+      return node;
+   }
+
+   /** Creates an edge from tail to head, last among the out-edges of tail and the in-edges of head. */
+   public EdgeRef createEdge(GraphNode tail, GraphNode head) {
+      EdgeRef edge = new EdgeRef(edgeList.size(), tail, head);
+      edgeList.add(edge);
+      tail.appendOut(edge);
+      head.appendIn(edge);
+      return edge;
+   }
+
+   public int nodeCount() {
+      return nodeList.size();
+   }
+
+   public int edgeCount() {
+      return edgeList.size();
+   }
+
+   /** A fresh cursor over all nodes in index order. */
+   public NodeIterator nodes() {
+      return new NodeIterator(nodeList.toArray(new GraphNode[0]));
+   }
+
+   /** A fresh cursor over all edges in index order. */
+   public EdgeIterator edges() {
+      return new EdgeIterator(edgeArray());
+   }
+
+   /** The node of a graph with exactly one node, else null. */
+   public GraphNode singleNode() {
+      return nodeList.size() == 1 ? nodeList.get(0) : null;
+   }
+
+   /** All edges; the edge at position i has index i. */
+   public EdgeRef[] edgeArray() {
+      return edgeList.toArray(new EdgeRef[0]);
+   }
+}
