@@ -1,0 +1,60 @@
+package app.graph;
+
+import app.geom.Point2;
+import app.layout.NodeBox;
+import java.util.HashMap;
+
+/**
+ * A layout graph: an {@link EdgeSet} whose nodes have a box (centre and size) and whose edges
+ * have port points at their ends, given relative to the centre of the end node.
+ */
+public class Graph extends EdgeSet {
+   private static final Point2 ORIGIN = new Point2(0, 0);
+   private final HashMap<GraphNode, double[]> boxes = new HashMap<>();
+   private final HashMap<EdgeRef, Point2> sourcePoints = new HashMap<>();
+   private final HashMap<EdgeRef, Point2> targetPoints = new HashMap<>();
+
+   private double[] boxOf(GraphNode node) {
+      return boxes.computeIfAbsent(node, n -> new double[4]);
+   }
+
+   /** Moves the node so that its centre lies at (x, y). */
+   public void setCenter(GraphNode node, double x, double y) {
+      double[] box = boxOf(node);
+      box[0] = x;
+      box[1] = y;
+   }
+
+   /** Sets the node's width and height, keeping its centre. */
+   public void setSize(GraphNode node, double width, double height) {
+      double[] box = boxOf(node);
+      box[2] = width;
+      box[3] = height;
+   }
+
+   /** The node's box: upper left corner and size. */
+   public NodeBox getBox(GraphNode node) {
+      double[] box = boxOf(node);
+      return new NodeBox(box[0] - box[2] / 2, box[1] - box[3] / 2, box[2], box[3]);
+   }
+
+   /** Sets the source port of the edge, relative to the centre of its source node. */
+   public void setSourcePoint(EdgeRef edge, Point2 point) {
+      sourcePoints.put(edge, point);
+   }
+
+   /** Sets the target port of the edge, relative to the centre of its target node. */
+   public void setTargetPoint(EdgeRef edge, Point2 point) {
+      targetPoints.put(edge, point);
+   }
+
+   /** The source port of the edge, relative to the centre of its source node; (0, 0) if unset. */
+   public Point2 getSourcePoint(EdgeRef edge) {
+      return sourcePoints.getOrDefault(edge, ORIGIN);
+   }
+
+   /** The target port of the edge, relative to the centre of its target node; (0, 0) if unset. */
+   public Point2 getTargetPoint(EdgeRef edge) {
+      return targetPoints.getOrDefault(edge, ORIGIN);
+   }
+}
