@@ -1,0 +1,7 @@
+package com.intellij.crypto;
+
+/**
+ * The fields of a licence key, filled in by {@link KeyLoader#load(String, String)}.
+ */
+public class KeyInfo {
+}

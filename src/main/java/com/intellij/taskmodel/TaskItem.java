@@ -1,0 +1,7 @@
+package com.intellij.taskmodel;
+
+/**
+ * A task handed to a {@link com.intellij.task.TaskCallback}.
+ */
+public class TaskItem {
+}
