@@ -19,6 +19,14 @@ public class EdgeIntValues implements EdgeIntMap {
       values[indexOf(key)] = value;
    }
 
+   public Object get(Object key) {
+      return values[indexOf(key)];
+   }
+
+   public double getDouble(Object key) {
+      return values[indexOf(key)];
+   }
+
    public int getInt(Object key) {
       return (int) values[indexOf(key)];
    }

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 public class EdgeSet {
    private final ArrayList<GraphNode> nodeList = new ArrayList<>();
    private final ArrayList<EdgeRef> edgeList = new ArrayList<>();
+   private Object properties;
 
    /** Creates a node at the end of the node list. */
    public GraphNode createNode() {
@@ -23,6 +24,11 @@ public class EdgeSet {
       tail.appendOut(edge);
       head.appendIn(edge);
       return edge;
+   }
+
+   /** Keeps the properties handed to the graph. */
+   public void setProperties(Object properties) {
+      this.properties = properties;
    }
 
    public int nodeCount() {

@@ -32,6 +32,11 @@ public class GraphNode {
       return index;
    }
 
+   /** The graph that holds this node. */
+   public EdgeSet getGraph() {
+      return graph;
+   }
+
    /** The number of incident edges; a self-loop counts twice. */
    public int degree() {
       return inDegree + outDegree;

@@ -23,4 +23,9 @@ public class NodeIterator {
    public void next() {
       position++;
    }
+
+   /** The number of nodes the cursor was made over. */
+   public int size() {
+      return nodes.length;
+   }
 }

@@ -17,7 +17,7 @@ public final class ConfigRegistry {
     Map configs;
     Set keys;
 
-    private ConfigRegistry() {
+    ConfigRegistry() {
         long mask = seed ^ 0x15fd288fbcd0L;
         defaultConfig = new RouteConfig("DEFAULT");
         defaultConfig.bendHandler = new DefaultBendHandler();

@@ -13,7 +13,7 @@ public final class RealizerConfigs {
     private static final long xorKey =
             PackedKey.interned(5271355297548358539L, -2219546622035901689L, null).absorb(193255055929925L);
 
-    private RealizerConfigs() {
+    RealizerConfigs() {
         long l = xorKey ^ 0x1f016c188110L;
         // The default configuration is not stored in configs, so it is absent from getConfigNames
         // and lookupConfig cannot find it by name.

@@ -14,9 +14,13 @@ final class SloppyRectKey extends RenderingHints.Key {
         .absorb(83343001707698L);
   }
 
-  SloppyRectKey() {
-    // RenderingHints.Key compares by identity, so every instance is a separate hint even with the
-    // same private key 0.
+  /**
+   * The one instance: RenderingHints.Key refuses a second live instance of a class with the same
+   * private key 0.
+   */
+  static final SloppyRectKey KEY = new SloppyRectKey();
+
+  private SloppyRectKey() {
     super(0);
   }
 

@@ -1,7 +1,7 @@
 package app.table;
 
 import app.graph.GraphNode;
-import app.util.Comparers;
+import app.util.NumberComparisons;
 
 final class SweepEntry implements Comparable {
 
@@ -21,7 +21,7 @@ final class SweepEntry implements Comparable {
 	 */
 	public int compareTo(Object obj) {
 		SweepEntry other = (SweepEntry)obj;
-		return Comparers.compare(coordinate, other.coordinate);
+		return NumberComparisons.compare(coordinate, other.coordinate);
 	}
 
 	public String toString() {

@@ -36,7 +36,7 @@ final class TransformedPainter implements AcceptorFactory {
 
   public TransformedPainter(AcceptorFactory basic) {
     wrapped = basic;
-    transformParams = new double[]{1, 0, 1, 1, 0, 0,};
+    transformParams = new double[]{1, 0, 0, 0, 1, 1,};
     // One rectangle that getBounds refills and returns on every call, so callers holding it see
     // later changes.
     bounds = new Rectangle(basic.getBounds());

@@ -65,7 +65,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
         GroupHierarchy layout = getOwnerLayout(item);
 
         return layout == null
-                || !layout.getChildren(item.getNode()).hasMore();
+                || !layout.getChildren(item.getNode()).hasNext();
     }
 
     /**
@@ -262,7 +262,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                 ConfigKeyA helper =
                         (ConfigKeyA)
                                 NodeRealizer
-                                        .getRegistry().lookup(labelingName, ConfigKeyA.class);
+                                        .getRegistry().getRealizer(labelingName, ConfigKeyA.class);
 
                 if (helper instanceof LabelConfigKey) {
                     final LabelConfigKey labelHelper = (LabelConfigKey)helper;
@@ -341,10 +341,10 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                         NodeIterator items =
                                 layout.getChildren(n);
 
-                        while (items.hasMore()) {
+                        while (items.hasNext()) {
                             this.accumulateBounds(pg,
                                     items.current(), bounds);
-                            items.advance();
+                            items.next();
                             if (aVoid != 0) {
                                 break;
                             }
@@ -560,7 +560,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                 ConfigKeyA helper =
                         (ConfigKeyA)
                                 NodeRealizer
-                                        .getRegistry().lookup(labelingName, ConfigKeyA.class);
+                                        .getRegistry().getRealizer(labelingName, ConfigKeyA.class);
 
                 ItemLabel ls = null;
 

@@ -1,0 +1,57 @@
+package app.table;
+
+import app.graph.EdgeSet;
+import app.graph.GraphNode;
+import app.imaging.model.GroupHierarchy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A view graph: every node carries a node realizer; the graph may hold view properties and a
+ * group hierarchy.
+ */
+public class RouteEngine extends EdgeSet {
+    private final Map<GraphNode, NodeRealizer> realizers = new HashMap<>();
+    private ViewProperties viewProperties;
+    private GroupHierarchy groupHierarchy;
+
+    /**
+     * Creates a node carrying a new plain node realizer.
+     */
+    public GraphNode createNode() {
+        GraphNode node = super.createNode();
+        setNodeRealizer(node, new NodeRealizer());
+        return node;
+    }
+
+    public NodeRealizer getRealizer(GraphNode node) {
+        return realizers.get(node);
+    }
+
+    /**
+     * Lets the node carry the realizer, in place of the one it had.
+     */
+    public void setNodeRealizer(GraphNode node, NodeRealizer realizer) {
+        NodeRealizer old = realizers.put(node, realizer);
+        if (old != null && old != realizer) {
+            old.node = null;
+        }
+        realizer.node = node;
+    }
+
+    public void setViewProperties(ViewProperties viewProperties) {
+        this.viewProperties = viewProperties;
+    }
+
+    /**
+     * The group hierarchy, or null; see {@link GroupHierarchy#getInstance}.
+     */
+    public GroupHierarchy getGroupHierarchy() {
+        return groupHierarchy;
+    }
+
+    public void setGroupHierarchy(GroupHierarchy groupHierarchy) {
+        this.groupHierarchy = groupHierarchy;
+    }
+}

@@ -1,0 +1,7 @@
+package app.table;
+
+/**
+ * A handler slot of a named edge configuration (see {@link ConfigRegistry}).
+ */
+public interface RouteObserver {
+}
