@@ -5,10 +5,9 @@ import java.awt.font.FontRenderContext;
 import java.awt.geom.Rectangle2D;
 
 /**
- * A text label of an item. Its model tells how its size is found: 0 measures the text; 1 to 3
- * take the width, the height or both from the item and 4 keeps a size set from outside, so in
- * these models the content size is only ever set. Its position is a code such as 101 to 120 for
- * places around the item.
+ * A text label of an item. Its model tells how its size is found: in model 0 it is measured from
+ * the text, in the models 1 to 4 it is set from outside. Its position is a code such as 101 to 120
+ * for places around the item.
  */
 public class ItemLabel {
     private static final Font FONT = new Font("Dialog", Font.PLAIN, 12);

@@ -99,16 +99,19 @@ public class BoundsCalculatorTest {
     second.setContentSize(30, 16);
     Map map = NodeRealizer.getRegistry().newConfigMap();
     map.put(app.table.ConfigKeyA.class, (LabelConfigKey) item -> second);
+    map.put(ConfigKeyL.class, new BoundsCalculator(true));
     NodeRealizer.getRegistry().addConfig("beside", map);
     TableSource item = labelled(first);
     NodeRealizer.getRegistry().applyConfig(item, "beside");
+    BoundsCalculator calc =
+        (BoundsCalculator) NodeRealizer.getRegistry().getRealizer(item.getConfigName(), ConfigKeyL.class);
 
-    Size2D min = new BoundsCalculator(true).getMinimumSize(item);
+    Size2D min = calc.getMinimumSize(item);
     assertEquals(70, min.getWidth(), 0);
     assertEquals(16, min.getHeight(), 0);
 
     first.setModel((byte) 1);
-    Size2D measured = new BoundsCalculator(true).getMinimumSize(item);
+    Size2D measured = calc.getMinimumSize(item);
     assertTrue(measured.getWidth() > 30);
     assertEquals(40, first.getContentWidth(), 0);
     assertEquals(1, first.getModel());
