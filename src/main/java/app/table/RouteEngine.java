@@ -8,11 +8,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A view graph: every node carries a node realizer; the graph may hold view properties and a
- * group hierarchy.
+ * A view graph: every node carries a node realizer and every edge an edge item; the graph may hold
+ * view properties and a group hierarchy.
  */
 public class RouteEngine extends EdgeSet {
     private final Map<GraphNode, NodeRealizer> realizers = new HashMap<>();
+    private final Map<app.graph.EdgeRef, EdgeRef> edgeRealizers = new HashMap<>();
     private ViewProperties viewProperties;
     private GroupHierarchy groupHierarchy;
 
@@ -38,6 +39,26 @@ public class RouteEngine extends EdgeSet {
             old.node = null;
         }
         realizer.node = node;
+    }
+
+    /**
+     * Creates an edge carrying a new plain edge item.
+     */
+    public app.graph.EdgeRef createEdge(GraphNode tail, GraphNode head) {
+        app.graph.EdgeRef edge = super.createEdge(tail, head);
+        setEdgeRealizer(edge, new EdgeRef());
+        return edge;
+    }
+
+    public EdgeRef getEdgeRealizer(app.graph.EdgeRef edge) {
+        return edgeRealizers.get(edge);
+    }
+
+    /**
+     * Lets the edge carry the item, in place of the one it had.
+     */
+    public void setEdgeRealizer(app.graph.EdgeRef edge, EdgeRef realizer) {
+        edgeRealizers.put(edge, realizer);
     }
 
     public void setViewProperties(ViewProperties viewProperties) {
