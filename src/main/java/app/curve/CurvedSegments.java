@@ -1,6 +1,6 @@
 package app.curve;
 
-import app.base.NodeList;
+import app.graph.NodeList;
 
 /**
  * Places points on a blend of a straight line and a quarter circle. A weight of 1 gives the

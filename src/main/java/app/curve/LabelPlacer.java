@@ -1,8 +1,8 @@
 package app.curve;
 
-import app.base.GraphNode;
-import app.base.ListCell;
-import app.layout.Graph;
+import app.graph.GraphNode;
+import app.graph.ListCell;
+import app.graph.Graph;
 import app.layout.hierarchic.model.LayerList;
 import app.layout.hierarchic.LayeringContext;
 import app.layout.hierarchic.LayoutCallback;
@@ -87,9 +87,9 @@ class LabelPlacer implements LayoutCallback {
                 NodeLayoutData layoutData2 = layoutData.getNodeData(node);
                 // A count of 0 gives a node item and a count of 1 gives an edge item. Other counts
                 // add no item and use no item index.
-                if (layoutData2.count() == 0) {
+                if (layoutData2.getType() == 0) {
                     box.addItem(new NodeLabelItem(labelCount - 1, itemCount++, node));
-                } else if (layoutData2.count() == 1) {
+                } else if (layoutData2.getType() == 1) {
                     box.addItem(new EdgeLabelItem(labelCount - 1, itemCount++,
                             layoutData2.getBox()));
                 }
@@ -119,7 +119,7 @@ class LabelPlacer implements LayoutCallback {
         while (cell != null) {
             GraphNode node = (GraphNode)cell.getValue();
             NodeLayoutData layoutData2 = layoutData.getNodeData(node);
-            if (layoutData2.count() == 0) {
+            if (layoutData2.getType() == 0) {
                 missCount++;
             }
             cell = cell.next();

@@ -1,6 +1,6 @@
 package app.curve;
 
-import app.base.NodeList;
+import app.graph.NodeList;
 
 class LinearSegments extends SegmentBase {
     /** Adds the segment points from p1 to p2 to the segments list. */

@@ -58,4 +58,20 @@ public class GraphNode {
       for (EdgeRef e = firstOut; e != null; e = e.nextOut) edges[i++] = e;
       return new EdgeIterator(edges);
    }
+
+   /** A fresh cursor over the in-edges. */
+   public EdgeIterator inEdges() {
+      EdgeRef[] edges = new EdgeRef[inDegree];
+      int i = 0;
+      for (EdgeRef e = firstIn; e != null; e = e.nextIn) edges[i++] = e;
+      return new EdgeIterator(edges);
+   }
+
+   public int inDegree() {
+      return inDegree;
+   }
+
+   public int outDegree() {
+      return outDegree;
+   }
 }

@@ -1,9 +1,9 @@
 package app.layout.hierarchic;
 
 import app.geom.Interval;
-import app.graph.EdgeCursor;
+import app.graph.ListCell;
 import app.graph.EdgeRef;
-import app.graph.GraphStructure;
+import app.graph.EdgeSet;
 
 /**
  * Forwards every SequenceGraph call to the delegate. Its only addition is the bounds cache.
@@ -32,7 +32,7 @@ class CachingSequenceGraph implements SequenceGraph {
       this.delegate.addEdge(edge);
    }
 
-   public EdgeCursor getFirstEdgeCell() {
+   public ListCell getFirstEdgeCell() {
       return this.delegate.getFirstEdgeCell();
    }
 
@@ -44,7 +44,7 @@ class CachingSequenceGraph implements SequenceGraph {
       return this.delegate.getMinOffset(side);
    }
 
-   public GraphStructure getGraph() {
+   public EdgeSet getGraph() {
       return this.delegate.getGraph();
    }
 

@@ -3,7 +3,7 @@ package app.layout.hierarchic;
 import app.graph.EdgeRef;
 import app.graph.GraphNode;
 import app.util.Comparing;
-import app.util.Ordering;
+import app.util.NumberComparisons;
 import java.util.Comparator;
 
 /**
@@ -26,8 +26,8 @@ final class CompositeEdgeComparator implements Comparator, Comparing {
    public int compare(Object first, Object second) {
       EdgeRef firstEdge = (EdgeRef)first;
       EdgeRef secondEdge = (EdgeRef)second;
-      GraphNode firstSource = firstEdge.getSource();
-      GraphNode secondSource = secondEdge.getSource();
+      GraphNode firstSource = firstEdge.tail();
+      GraphNode secondSource = secondEdge.tail();
       // Edges from the same source use firstOrder, then lastOrder as a tie-break.
       if(firstSource == secondSource) {
          int result = this.firstOrder.compare(firstEdge, secondEdge);
@@ -36,14 +36,14 @@ final class CompositeEdgeComparator implements Comparator, Comparing {
          } else {
             return result;
          }
-      } else if(this.layers[firstSource.getIndex()] < 0) {
-         EdgeRef firstNext = firstEdge.getNextOut() == null?firstEdge.getFirstOut():firstEdge.getNextOut();
-         GraphNode firstOther = firstNext.getTarget();
-         if(this.layers[secondSource.getIndex()] < 0) {
-            EdgeRef secondNext = secondEdge.getNextOut() == null?secondEdge.getFirstOut():secondEdge.getNextOut();
-            GraphNode secondOther = secondNext.getTarget();
-            int firstSide = this.ordering.compare(firstEdge.getTarget(), firstOther);
-            int secondSide = this.ordering.compare(secondEdge.getTarget(), secondOther);
+      } else if(this.layers[firstSource.index()] < 0) {
+         EdgeRef firstNext = firstEdge.nextOutEdge() == null?firstEdge.tail().firstOutEdge():firstEdge.nextOutEdge();
+         GraphNode firstOther = firstNext.head();
+         if(this.layers[secondSource.index()] < 0) {
+            EdgeRef secondNext = secondEdge.nextOutEdge() == null?secondEdge.tail().firstOutEdge():secondEdge.nextOutEdge();
+            GraphNode secondOther = secondNext.head();
+            int firstSide = this.ordering.compare(firstEdge.head(), firstOther);
+            int secondSide = this.ordering.compare(secondEdge.head(), secondOther);
             // If the two edges lie on opposite sides of their companions, the edge whose target
             // comes before its companion sorts after the other.
             if(firstSide < 0) {
@@ -62,7 +62,7 @@ final class CompositeEdgeComparator implements Comparator, Comparing {
                if(orderResult == 0) {
                   orderResult = this.lastOrder.compare(secondNext, firstNext);
                   if(orderResult == 0) {
-                     return Ordering.compare(firstSource.getIndex(), secondSource.getIndex()) * firstSide;
+                     return NumberComparisons.compare(firstSource.index(), secondSource.index()) * firstSide;
                   } else {
                      return orderResult;
                   }
@@ -75,11 +75,11 @@ final class CompositeEdgeComparator implements Comparator, Comparing {
          } else {
             // If only one edge has a negative-layer source, the result comes from comparing that
             // edge's target with its companion's target.
-            return this.ordering.compare(firstOther, firstEdge.getTarget());
+            return this.ordering.compare(firstOther, firstEdge.head());
          }
-      } else if(this.layers[secondSource.getIndex()] < 0) {
-         GraphNode secondOther = secondEdge.getNextOut() == null?secondEdge.getFirstOut().getTarget():secondEdge.getNextOut().getTarget();
-         return this.ordering.compare(secondEdge.getTarget(), secondOther);
+      } else if(this.layers[secondSource.index()] < 0) {
+         GraphNode secondOther = secondEdge.nextOutEdge() == null?secondEdge.tail().firstOutEdge().head():secondEdge.nextOutEdge().head();
+         return this.ordering.compare(secondEdge.head(), secondOther);
       } else {
          // If neither source has a negative layer value, the edges follow the order of their
          // sources.

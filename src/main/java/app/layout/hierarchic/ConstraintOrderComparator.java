@@ -34,30 +34,30 @@ final class ConstraintOrderComparator
     this.secondaryOrder = secondaryOrder;
   }
 
-  Comparator getFallbackOrder() {
+  public Comparator getFallbackOrder() {
     return this.fallbackOrder;
   }
 
-  void setFallbackOrder(Comparator fallbackOrder) {
+  public void setFallbackOrder(Comparator fallbackOrder) {
     this.fallbackOrder = fallbackOrder;
   }
 
   public int compare(Object o1, Object o2) {
     EdgeRef first = (EdgeRef)o1;
     EdgeRef second = (EdgeRef)o2;
-    GraphNode firstTarget = first.target();
-    GraphNode secondTarget = second.target();
-    GraphNode firstSource = first.source();
-    GraphNode secondSource = second.source();
+    GraphNode firstTarget = first.head();
+    GraphNode secondTarget = second.head();
+    GraphNode firstSource = first.tail();
+    GraphNode secondSource = second.tail();
     // Negative constraint means the edge is compared through a sibling out-edge, the next one or
     // else the previous one. Such a source needs at least two out-edges, otherwise firstOther is
     // null.
     if (this.constraints[firstSource.index()] < 0) {
       EdgeRef firstOther = first.nextOutEdge() == null ? first.prevOutEdge() : first.nextOutEdge();
-      GraphNode firstOtherTarget = firstOther.target();
+      GraphNode firstOtherTarget = firstOther.head();
       if (this.constraints[secondSource.index()] < 0) {
         EdgeRef secondOther = second.nextOutEdge() == null ? second.prevOutEdge() : second.nextOutEdge();
-        GraphNode secondOtherTarget = secondOther.target();
+        GraphNode secondOtherTarget = secondOther.head();
         int firstSide = this.nodeOrder.compare(firstTarget, firstOtherTarget);
         int secondSide = this.nodeOrder.compare(secondTarget, secondOtherTarget);
         // Edges on opposite sides of their siblings sort by side. For example, firstSide -1 and
@@ -97,7 +97,7 @@ final class ConstraintOrderComparator
         return this.nodeOrder.compare(firstOtherTarget, firstTarget);
       }
     } else if (this.constraints[secondSource.index()] < 0) {
-      GraphNode otherTarget = second.nextOutEdge() == null ? second.prevOutEdge().target() : second.nextOutEdge().target();
+      GraphNode otherTarget = second.nextOutEdge() == null ? second.prevOutEdge().head() : second.nextOutEdge().head();
       return this.nodeOrder.compare(secondTarget, otherTarget);
     } else {
       // Neither source is constrained. The edge index is the last key, so distinct edges never

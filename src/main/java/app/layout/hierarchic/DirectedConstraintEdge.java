@@ -49,7 +49,7 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
       return this.selected ? this.secondBounds : this.firstBounds;
    }
 
-   public Collection getSourceCandidates() {
+   public Collection getSourcePorts() {
       return this.selected ? this.secondEdges : this.firstEdges;
    }
 
@@ -57,7 +57,7 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
       return this.selected ? this.firstBounds : this.secondBounds;
    }
 
-   public Collection getTargetCandidates() {
+   public Collection getTargetPorts() {
       return this.selected ? this.firstEdges : this.secondEdges;
    }
 

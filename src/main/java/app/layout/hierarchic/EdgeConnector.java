@@ -9,7 +9,7 @@ class EdgeConnector {
    final GraphNode source;
    final GraphNode target;
    private final LayoutState owner;
-   private static final long KEY = PackedKey.create(6352588916550566395L, -5546072391400642698L, null).decode(218218706362830L);
+   private static final long KEY = PackedKey.interned(6352588916550566395L, -5546072391400642698L, null).absorb(218218706362830L);
 
    EdgeConnector(LayoutState owner, EdgeRef edge, GraphNode source, GraphNode target) {
       this.owner = owner;
@@ -25,8 +25,8 @@ class EdgeConnector {
    private void connectEdge() {
       long key = KEY ^ 0x426ce0d07d8bL;
       try {
-         if(this.edge.getSource() != this.target) {
-            if(this.edge.getTarget() != this.target) {
+         if(this.edge.tail() != this.target) {
+            if(this.edge.head() != this.target) {
                throw new RuntimeException("Edge should contain endpoint " + this.target);
             }
          }
@@ -47,19 +47,19 @@ class EdgeConnector {
       try {
          this.owner.constraints.link(this.source, this.owner.constraints.firstOf(this.target));
          this.owner.constraints.link(this.source, this.owner.constraints.lastOf(this.target));
-         atSource = this.edge.getSource() == this.target;
+         atSource = this.edge.tail() == this.target;
       } catch (RuntimeException e) {
          throw e;
       }
 
       if(atSource) {
-         this.owner.constraints.replaceLink(this.edge, this.source, this.edge.getTarget());
+         this.owner.constraints.replaceLink(this.edge, this.source, this.edge.head());
          if(!LayoutFlags.ENABLED) {
             return;
          }
       }
 
-      this.owner.constraints.replaceLink(this.edge, this.edge.getSource(), this.source);
+      this.owner.constraints.replaceLink(this.edge, this.edge.tail(), this.source);
    }
 
    static void connectEdgeOf(EdgeConnector connector) {

@@ -45,7 +45,7 @@ final class EdgeOrderComparator implements Comparator {
         return 1;
       } else {
         // Reached only when neither edge has a positive primary rank.
-        result = NumberComparisons.compare(this.nodeRanks[first.target().index()], this.nodeRanks[second.target().index()]);
+        result = NumberComparisons.compare(this.nodeRanks[first.head().index()], this.nodeRanks[second.head().index()]);
         if (result != 0) {
           return result;
         } else {

@@ -4,7 +4,7 @@ import app.geom.Point2;
 import app.graph.EdgeIntMap;
 import app.graph.EdgeRef;
 import app.graph.GraphNode;
-import app.layout.Graph;
+import app.graph.Graph;
 import app.layout.NodePorts;
 import app.layout.PortInfo;
 import app.layout.PortSpec;
@@ -27,7 +27,7 @@ class EdgePortAssigner {
     * Returns null when no candidate is chosen, and then nothing is registered for this edge end.
     */
    public PortInfo assignPorts(EdgeRef edge, LayoutDataProvider dataProvider, Graph graph, PortRegistry registry, boolean atSource, EdgeIntMap portMap) {
-      CandidateSelector selector = this.createPortInfo(atSource?edge.getSource():edge.getTarget(), dataProvider, portMap);
+      CandidateSelector selector = this.createPortInfo(atSource?edge.tail():edge.head(), dataProvider, portMap);
       PortInfo portInfo = this.createPortPoint(edge, graph, selector, atSource, dataProvider, portMap);
       if(portInfo != null) {
          registry.register(edge, atSource, portInfo);
@@ -50,17 +50,17 @@ class EdgePortAssigner {
     * portMap.
     */
    public boolean needsPortRoute(EdgeRef edge, boolean atSource, LayoutDataProvider dataProvider, EdgeIntMap portMap) {
-      return hasPortEdges(edge, atSource, dataProvider) || isMapped(atSource?edge.getSource():edge.getTarget(), portMap);
+      return hasPortEdges(edge, atSource, dataProvider) || isMapped(atSource?edge.tail():edge.head(), portMap);
    }
 
    public void assignEdgePorts(EdgeRef edge, Graph graph, LayoutDataProvider dataProvider, PortRegistry registry, EdgeIntMap portMap) {
       // Each end is checked on its own, so an edge may get a port at one end only; ends whose node
       // type is 15 are never assigned here.
-      if(dataProvider.getNodeData(edge.getSource()).getType() != 15 && this.needsPortRoute(edge, true, dataProvider, portMap)) {
+      if(dataProvider.getNodeData(edge.tail()).getType() != 15 && this.needsPortRoute(edge, true, dataProvider, portMap)) {
          this.assignPorts(edge, dataProvider, graph, registry, true, portMap);
       }
 
-      if(dataProvider.getNodeData(edge.getTarget()).getType() != 15 && this.needsPortRoute(edge, false, dataProvider, portMap)) {
+      if(dataProvider.getNodeData(edge.head()).getType() != 15 && this.needsPortRoute(edge, false, dataProvider, portMap)) {
          this.assignPorts(edge, dataProvider, graph, registry, false, portMap);
       }
 

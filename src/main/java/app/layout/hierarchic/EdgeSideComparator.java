@@ -20,14 +20,14 @@ class EdgeSideComparator implements Comparator {
    public int compare(Object first, Object second) {
       EdgeRef edge = (EdgeRef)first;
       EdgeSequenceData edgeData = this.context.getEdgeData(edge);
-      boolean firstFlag = Tristate.toBoolean(edge.getSource().equals(this.node)?edgeData.getSourceFlag():edgeData.getTargetFlag());
+      boolean firstFlag = Tristate.toBoolean(edge.tail().equals(this.node)?edgeData.getSourceFlag():edgeData.getTargetFlag());
       edge = (EdgeRef)second;
       edgeData = this.context.getEdgeData(edge);
-      boolean secondFlag = Tristate.toBoolean(edge.getSource().equals(this.node)?edgeData.getSourceFlag():edgeData.getTargetFlag());
+      boolean secondFlag = Tristate.toBoolean(edge.tail().equals(this.node)?edgeData.getSourceFlag():edgeData.getTargetFlag());
       return firstFlag && !secondFlag?-1:(!firstFlag && secondFlag?1:0);
    }
 
-   EdgeSideComparator(GraphNode node, LayoutDataProvider context, AccessMarker marker) {
+   EdgeSideComparator(GraphNode node, LayoutDataProvider context, SequenceSupport marker) {
       this(node, context);
    }
 }

@@ -4,8 +4,9 @@ import app.graph.EdgeIntValues;
 import app.graph.EdgeIterator;
 import app.graph.EdgeRef;
 import app.graph.GraphNode;
-import app.graph.NodeCell;
-import app.layout.Graph;
+import app.layout.hierarchic.model.LayerList;
+import app.graph.ListCell;
+import app.graph.Graph;
 import app.util.SynchronizedMaps;
 
 /**
@@ -45,8 +46,8 @@ class EdgeWeightCalculator implements SeparationCostModel {
       while(edgeIterator.hasNext()) {
          // Every edge starts as its own chain start and end; the walks below overwrite the entries
          // for edges inside type-1 chains.
-         chainStart[edgeIterator.current().getIndex()] = edgeIterator.current();
-         chainEnd[edgeIterator.current().getIndex()] = edgeIterator.current();
+         chainStart[edgeIterator.current().index()] = edgeIterator.current();
+         chainEnd[edgeIterator.current().index()] = edgeIterator.current();
          edgeIterator.next();
          if(flag) {
             break;
@@ -54,32 +55,32 @@ class EdgeWeightCalculator implements SeparationCostModel {
       }
 
       for(int layerIndex = 0; layerIndex < layers.size(); ++layerIndex) {
-         for(NodeCell cell = layers.get(layerIndex).getNodes().first(); cell != null; cell = cell.getNext()) {
-            GraphNode node = (GraphNode)cell.getElement();
+         for(ListCell cell = layers.get(layerIndex).getNodeMap().firstCell(); cell != null; cell = cell.next()) {
+            GraphNode node = (GraphNode)cell.getValue();
             // -1 marks a node for which no distance was found.
             distanceMap.set(node, -1.0D);
             // Chains are walked only from non-type-1 nodes, following just the first in or out
             // edge of each type-1 node. This needs every type-1 node to have at least one in-edge
             // and one out-edge.
             if(dataProvider.getNodeData(node).getType() != 1) {
-               for(EdgeRef inEdge = node.firstInEdge(); inEdge != null; inEdge = inEdge.getNextIn()) {
-                  GraphNode source = inEdge.getSource();
+               for(EdgeRef inEdge = node.firstInEdge(); inEdge != null; inEdge = inEdge.nextInEdge()) {
+                  GraphNode source = inEdge.tail();
                   while(dataProvider.getNodeData(source).getType() == 1) {
                      EdgeRef chainEdge = source.firstInEdge();
-                     chainEnd[chainEdge.getIndex()] = inEdge;
-                     source = chainEdge.getSource();
+                     chainEnd[chainEdge.index()] = inEdge;
+                     source = chainEdge.tail();
                      if(flag) {
                         break;
                      }
                   }
                }
 
-               for(EdgeRef outEdge = node.firstOutEdge(); outEdge != null; outEdge = outEdge.getNextOut()) {
-                  GraphNode target = outEdge.getTarget();
+               for(EdgeRef outEdge = node.firstOutEdge(); outEdge != null; outEdge = outEdge.nextOutEdge()) {
+                  GraphNode target = outEdge.head();
                   while(dataProvider.getNodeData(target).getType() == 1) {
                      EdgeRef chainEdge = target.firstOutEdge();
-                     chainStart[chainEdge.getIndex()] = outEdge;
-                     target = chainEdge.getTarget();
+                     chainStart[chainEdge.index()] = outEdge;
+                     target = chainEdge.head();
                      if(flag) {
                         break;
                      }
@@ -100,13 +101,13 @@ class EdgeWeightCalculator implements SeparationCostModel {
       // The second pass compares each node with its right-hand neighbour in the same layer; the
       // result is stored on the left node.
       for(int layerIndex = 0; layerIndex < layers.size(); ++layerIndex) {
-         NodeCell firstCell = layers.get(layerIndex).getNodes().first();
+         ListCell firstCell = layers.get(layerIndex).getNodeMap().firstCell();
          if(firstCell != null) {
-            GraphNode node = (GraphNode)firstCell.getElement();
+            GraphNode node = (GraphNode)firstCell.getValue();
             NodeLayoutData nodeData = dataProvider.getNodeData(node);
 
-            for(NodeCell cell = firstCell.getNext(); cell != null; cell = cell.getNext()) {
-               GraphNode next = (GraphNode)cell.getElement();
+            for(ListCell cell = firstCell.next(); cell != null; cell = cell.next()) {
+               GraphNode next = (GraphNode)cell.getValue();
                NodeLayoutData nextData = dataProvider.getNodeData(next);
                if(this.areBothLayerable(nextData, nodeData)) {
                   boolean sameSource = false;
@@ -115,10 +116,10 @@ class EdgeWeightCalculator implements SeparationCostModel {
                   if(next.inDegree() == 1 && node.inDegree() == 1) {
                      EdgeRef nodeInEdge = node.firstInEdge();
                      EdgeRef nextInEdge = next.firstInEdge();
-                     EdgeRef nodeStart = chainStart[nodeInEdge.getIndex()];
-                     EdgeRef nextStart = chainStart[nextInEdge.getIndex()];
-                     if(nodeStart.getSource() == nextStart.getSource()) {
-                        distanceMap.set(node, Math.abs(graph.getSourcePos(nodeStart).value - graph.getSourcePos(nextStart).value));
+                     EdgeRef nodeStart = chainStart[nodeInEdge.index()];
+                     EdgeRef nextStart = chainStart[nextInEdge.index()];
+                     if(nodeStart.tail() == nextStart.tail()) {
+                        distanceMap.set(node, Math.abs(graph.getSourcePoint(nodeStart).getX() - graph.getSourcePoint(nextStart).getX()));
                         sameSource = true;
                      }
                   }
@@ -126,13 +127,13 @@ class EdgeWeightCalculator implements SeparationCostModel {
                   if(next.outDegree() == 1 && node.outDegree() == 1) {
                      EdgeRef nodeOutEdge = node.firstOutEdge();
                      EdgeRef nextOutEdge = next.firstOutEdge();
-                     EdgeRef nodeEnd = chainEnd[nodeOutEdge.getIndex()];
-                     EdgeRef nextEnd = chainEnd[nextOutEdge.getIndex()];
-                     if(nodeEnd.getTarget() == nextEnd.getTarget()) {
-                        double distance = Math.abs(graph.getTargetPos(nodeEnd).value - graph.getTargetPos(nextEnd).value);
+                     EdgeRef nodeEnd = chainEnd[nodeOutEdge.index()];
+                     EdgeRef nextEnd = chainEnd[nextOutEdge.index()];
+                     if(nodeEnd.head() == nextEnd.head()) {
+                        double distance = Math.abs(graph.getTargetPoint(nodeEnd).getX() - graph.getTargetPoint(nextEnd).getX());
                         if(sameSource) {
                            double current = distanceMap.getDouble(node);
-                           distance = Math.max(distance, current);
+                           distance = Math.min(distance, current);
                            if(distance < current) {
                               distanceMap.set(node, distance);
                               if(flag) {

@@ -1,7 +1,7 @@
 package app.layout.hierarchic;
 
 import app.graph.GraphNode;
-import app.util.Ordering;
+import app.util.NumberComparisons;
 import java.util.Comparator;
 
 /**
@@ -16,6 +16,6 @@ final class FloatKeyComparator implements Comparator {
    }
 
    public int compare(Object first, Object second) {
-      return Ordering.compare(this.keys[((GraphNode)first).getIndex()], this.keys[((GraphNode)second).getIndex()]);
+      return NumberComparisons.compare(this.keys[((GraphNode)first).index()], this.keys[((GraphNode)second).index()]);
    }
 }

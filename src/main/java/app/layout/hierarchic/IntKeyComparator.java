@@ -1,7 +1,7 @@
 package app.layout.hierarchic;
 
 import app.graph.EdgeRef;
-import app.util.Ordering;
+import app.util.NumberComparisons;
 import java.util.Comparator;
 
 /**
@@ -15,8 +15,8 @@ final class IntKeyComparator implements Comparator {
    }
 
    public int compare(Object first, Object second) {
-      int firstKey = this.keys[((EdgeRef)first).getIndex()];
-      int secondKey = this.keys[((EdgeRef)second).getIndex()];
+      int firstKey = this.keys[((EdgeRef)first).index()];
+      int secondKey = this.keys[((EdgeRef)second).index()];
       // All keys of zero or less are equal and sort before any positive key. For example, -3
       // against 0 gives 0 and 0 against 5 gives -1; positive keys compare by value.
       if(firstKey <= 0) {
@@ -24,7 +24,7 @@ final class IntKeyComparator implements Comparator {
       } else if(secondKey <= 0) {
          return 1;
       } else {
-         return Ordering.compare(firstKey, secondKey);
+         return NumberComparisons.compare(firstKey, secondKey);
       }
    }
 }

@@ -96,7 +96,7 @@ class LayerBounds {
     * The extra marker argument is not used; it only gives package code a way to reach the private
     * constructor.
     */
-   LayerBounds(Object owner, double width, double lowerBound, double upperBound, byte kind, double weight, double priority, double minWidth, double maxWidth, double minPosition, double maxPosition, boolean fixed, double preferredSize, double target, double slack, RankComparator marker) {
+   LayerBounds(Object owner, double width, double lowerBound, double upperBound, byte kind, double weight, double priority, double minWidth, double maxWidth, double minPosition, double maxPosition, boolean fixed, double preferredSize, double target, double slack, SequenceSupport marker) {
       this(owner, width, lowerBound, upperBound, kind, weight, priority, minWidth, maxWidth, minPosition, maxPosition, fixed, preferredSize, target, slack);
    }
 }

@@ -3,7 +3,6 @@ package app.layout.hierarchic;
 import app.graph.EdgeRef;
 import app.graph.GraphNode;
 import app.graph.NodeList;
-import app.graph.NodeQueue;
 import app.layout.core.LayerInfo;
 
 /**
@@ -28,7 +27,7 @@ public interface LayeringContext {
 
    void clearLayers();
 
-   NodeQueue getNodeMap();
+   NodeList getNodeMap();
 
    void setGraph(NodeList graph);
 

@@ -2,7 +2,8 @@ package app.layout.hierarchic;
 
 import app.geom.Interval;
 import app.graph.GraphNode;
-import app.layout.Graph;
+import app.layout.hierarchic.model.LayerList;
+import app.graph.Graph;
 import app.layout.Margins;
 import app.layout.NodeBox;
 
@@ -24,7 +25,7 @@ class SeparationCostCalculator implements SeparationCostModel {
       this.strict = strict;
    }
 
-   public double computeCost(Graph graph, LayeringContext context, LayoutDataProvider provider, GraphNode above, GraphNode below) {
+   public double getDistance(Graph graph, LayeringContext context, LayoutDataProvider provider, GraphNode above, GraphNode below) {
       double cost;
       if (above != null || below != null) {
          NodeLayoutData belowData;
@@ -222,9 +223,9 @@ class SeparationCostCalculator implements SeparationCostModel {
       return ((ConstraintData)data).getMargins();
    }
 
-   public void finish(Graph graph, LayoutContext context, LayoutDataProvider provider) {
+   public void reset(Graph graph, LayerList context, LayoutDataProvider provider) {
    }
 
-   public void prepare(Graph graph, LayoutContext context, LayoutDataProvider provider) {
+   public void initialize(Graph graph, LayerList context, LayoutDataProvider provider) {
    }
 }

@@ -42,22 +42,22 @@ final class SequenceOrderComparator implements Comparator, FallbackOrdered {
   public int compare(Object o1, Object o2) {
     EdgeRef first = (EdgeRef)o1;
     EdgeRef second = (EdgeRef)o2;
-    GraphNode firstTarget = first.target();
-    GraphNode secondTarget = second.target();
+    GraphNode firstTarget = first.head();
+    GraphNode secondTarget = second.head();
     int result = ComparisonUtils.compareConstrained(first, second, this.edgeOrder, this.nodeKeys, this.layout);
     if (result == 0) {
       result = this.portOrder.compare(first, second);
       if (result == 0) {
-        GraphNode firstSource = first.source();
-        GraphNode secondSource = second.source();
+        GraphNode firstSource = first.tail();
+        GraphNode secondSource = second.tail();
         // Negative nodeKeys entry means comparison goes through a sibling out-edge. The source
         // needs at least two out-edges, otherwise firstOther is null.
         if (this.nodeKeys[firstSource.index()] < 0) {
           EdgeRef firstOther = first.nextOutEdge() == null ? first.prevOutEdge() : first.nextOutEdge();
-          GraphNode firstOtherTarget = firstOther.target();
+          GraphNode firstOtherTarget = firstOther.head();
           if (this.nodeKeys[secondSource.index()] < 0) {
             EdgeRef secondOther = second.nextOutEdge() == null ? second.prevOutEdge() : second.nextOutEdge();
-            GraphNode secondOtherTarget = secondOther.target();
+            GraphNode secondOtherTarget = secondOther.head();
             int firstSide = this.nodeOrder.compare(firstTarget, firstOtherTarget);
             int secondSide = this.nodeOrder.compare(secondTarget, secondOtherTarget);
             // Opposite sides decide: firstSide -1 and secondSide +1 give 1.
@@ -93,7 +93,7 @@ final class SequenceOrderComparator implements Comparator, FallbackOrdered {
             return this.nodeOrder.compare(firstOtherTarget, firstTarget);
           }
         } else if (this.nodeKeys[secondSource.index()] < 0) {
-          GraphNode otherTarget = second.nextOutEdge() == null ? second.prevOutEdge().target() : second.nextOutEdge().target();
+          GraphNode otherTarget = second.nextOutEdge() == null ? second.prevOutEdge().head() : second.nextOutEdge().head();
           return this.nodeOrder.compare(secondTarget, otherTarget);
         } else {
           // Edge index is the final key, so distinct edges never tie here.

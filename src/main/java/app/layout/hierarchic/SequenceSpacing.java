@@ -1,11 +1,11 @@
 package app.layout.hierarchic;
 
-import app.graph.EdgeCursor;
+import app.graph.ListCell;
 import app.graph.EdgeIterator;
 import app.graph.EdgeRef;
 import app.graph.EdgeWeights;
 import app.graph.GraphNode;
-import app.layout.Graph;
+import app.graph.Graph;
 import app.layout.PortConstraint;
 import app.util.SynchronizedMaps;
 import java.util.Arrays;
@@ -64,12 +64,12 @@ class SequenceSpacing {
     // the end.
     double[] lowerBuffer = new double[node.outDegree() + nodeData.getAdditionalEdgeCount()];
     EdgeRef edge = null;
-    EdgeIterator outEdges = node.outEdges();
+    EdgeIterator outEdges = node.outgoingEdges();
     int compatible;
 
     while (true) {
-      if (outEdges.isValid()) {
-        edge = outEdges.edge();
+      if (outEdges.hasNext()) {
+        edge = outEdges.current();
         compatible = PortPlacement.isCompatibleWith(provider.getEdgeData(edge).getLeftInfo(), (byte)2) ? 1 : 0;
         if (altFlow) {
           break;
@@ -97,8 +97,8 @@ class SequenceSpacing {
     double[] upperBuffer = new double[node.inDegree() + nodeData.getAdditionalEdgeCount()];
     EdgeIterator inEdges = node.inEdges();
 
-    while(inEdges.isValid()) {
-      edge = inEdges.edge();
+    while(inEdges.hasNext()) {
+      edge = inEdges.current();
       if (PortPlacement.isCompatibleWith(provider.getEdgeData(edge).getRightInfo(), (byte)1)) {
         double position = graph.getTargetPoint(edge).getX();
         this.entriesByEdge.set(edge, new SequenceEntry(node, true, position, null));
@@ -111,7 +111,7 @@ class SequenceSpacing {
       }
     }
 
-    EdgeCursor cell = nodeData.getFirstAdditionalEdge();
+    ListCell cell = nodeData.getFirstAdditionalEdge();
 
     while(cell != null) {
       edge = (EdgeRef)cell.getValue();
@@ -122,10 +122,10 @@ class SequenceSpacing {
 
       // For additional edges, the end touching this node supplies the port constraint. South goes
       // to the lower list and skips the north check; north goes to the upper list.
-      boolean atSource = edge.source() == node;
+      boolean atSource = edge.tail() == node;
 
       handled: {
-        if (atSource || edge.target() == node) {
+        if (atSource || edge.head() == node) {
           PortConstraint constraint = atSource ? edgeData.getLeftInfo() : edgeData.getRightInfo();
           if (constraint != null) {
             double position = atSource ? graph.getSourcePoint(edge).getX() : graph.getTargetPoint(edge).getX();
@@ -160,7 +160,7 @@ class SequenceSpacing {
     Arrays.sort(this.upperValues);
   }
 
-  SequenceSpacing(GraphNode node, LayoutDataProvider provider, Graph graph, double minDistance, ConstructionToken token) {
+  SequenceSpacing(GraphNode node, LayoutDataProvider provider, Graph graph, double minDistance, SequenceSupport token) {
     this(node, provider, graph, minDistance);
   }
 }

@@ -1,0 +1,7 @@
+package app.layout.core;
+
+/**
+ * What a layouter records about one layer of a hierarchic layout.
+ */
+public interface LayerInfo {
+}

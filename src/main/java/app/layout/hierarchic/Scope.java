@@ -1,0 +1,7 @@
+package app.layout.hierarchic;
+
+/**
+ * The group of interval records that are placed together.
+ */
+interface Scope {
+}

@@ -1,0 +1,7 @@
+package app.layout.hierarchic;
+
+/**
+ * The sequencing run that edge data belongs to.
+ */
+interface SequenceContext {
+}

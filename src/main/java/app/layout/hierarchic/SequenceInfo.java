@@ -1,0 +1,7 @@
+package app.layout.hierarchic;
+
+/**
+ * What a sequence graph records about one side of its sequence.
+ */
+interface SequenceInfo {
+}

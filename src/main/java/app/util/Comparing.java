@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marks a comparator that orders the elements of a layout.
+ */
+public interface Comparing {
+}
