@@ -9,7 +9,7 @@ public class EdgeRef {
    private final GraphNode tail, head;
    EdgeRef nextOut, prevOut, nextIn, prevIn;
 
-   EdgeRef(int index, GraphNode tail, GraphNode head) {
+   protected EdgeRef(int index, GraphNode tail, GraphNode head) {
       this.index = index;
       this.tail = tail;
       this.head = head;

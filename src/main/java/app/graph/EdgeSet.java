@@ -1,6 +1,7 @@
 package app.graph;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 
 /**
  * A directed graph. Its nodes and edges carry dense indices, 0..n-1 and 0..m-1.
@@ -12,14 +13,14 @@ public class EdgeSet {
 
    /** Creates a node at the end of the node list. */
    public GraphNode createNode() {
-      GraphNode node = new GraphNode(this, nodeList.size());
+      GraphNode node = newNode(nodeList.size());
       nodeList.add(node);
       return node;
    }
 
    /** Creates an edge from tail to head, last among the out-edges of tail and the in-edges of head. */
    public EdgeRef createEdge(GraphNode tail, GraphNode head) {
-      EdgeRef edge = new EdgeRef(edgeList.size(), tail, head);
+      EdgeRef edge = newEdge(edgeList.size(), tail, head);
       edgeList.add(edge);
       tail.appendOut(edge);
       head.appendIn(edge);
@@ -57,5 +58,21 @@ public class EdgeSet {
    /** All edges; the edge at position i has index i. */
    public EdgeRef[] edgeArray() {
       return edgeList.toArray(new EdgeRef[0]);
+   }
+
+   /** Makes the node object for {@link #createNode}; a subclass may hand out its own node type. */
+   protected GraphNode newNode(int index) {
+      return new GraphNode(this, index);
+   }
+
+   /** Makes the edge object for the edge factories; a subclass may hand out its own edge type. */
+   protected EdgeRef newEdge(int index, GraphNode tail, GraphNode head) {
+      return new EdgeRef(index, tail, head);
+   }
+
+   /** Reorders the node list by the comparator (a stable sort) and renumbers the nodes. */
+   public void sortNodes(Comparator order) {
+      nodeList.sort(order);
+      for (int i = 0; i < nodeList.size(); i++) nodeList.get(i).index = i;
    }
 }

@@ -1,5 +1,8 @@
 package app.graph;
 
+import java.util.Arrays;
+import java.util.Comparator;
+
 /**
  * A node of an {@link EdgeSet}. Its in-edges and out-edges are linked lists.
  */
@@ -9,7 +12,7 @@ public class GraphNode {
    EdgeRef firstIn, lastIn, firstOut, lastOut;
    int inDegree, outDegree;
 
-   GraphNode(EdgeSet graph, int index) {
+   protected GraphNode(EdgeSet graph, int index) {
       this.graph = graph;
       this.index = index;
    }
@@ -73,5 +76,33 @@ public class GraphNode {
 
    public int outDegree() {
       return outDegree;
+   }
+
+   /** Reorders the in-edges by the comparator (a stable sort). */
+   public void sortInEdges(Comparator order) {
+      EdgeRef[] edges = new EdgeRef[inDegree];
+      int i = 0;
+      for (EdgeRef e = firstIn; e != null; e = e.nextIn) edges[i++] = e;
+      Arrays.sort(edges, order);
+      firstIn = lastIn = null;
+      inDegree = 0;
+      for (EdgeRef e : edges) {
+         e.nextIn = null;
+         appendIn(e);
+      }
+   }
+
+   /** Reorders the out-edges by the comparator (a stable sort). */
+   public void sortOutEdges(Comparator order) {
+      EdgeRef[] edges = new EdgeRef[outDegree];
+      int i = 0;
+      for (EdgeRef e = firstOut; e != null; e = e.nextOut) edges[i++] = e;
+      Arrays.sort(edges, order);
+      firstOut = lastOut = null;
+      outDegree = 0;
+      for (EdgeRef e : edges) {
+         e.nextOut = null;
+         appendOut(e);
+      }
    }
 }

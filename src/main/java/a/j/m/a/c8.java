@@ -1,6 +1,6 @@
 package a.j.m.a;
 
-import app.table.la;
+import app.table.PackedKey;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 class c8 {
     private a.c.N b;
     a.c.N a_3;
-    private static final long c_2 = la.a(-1538587827080633873L, -5385320408265243469L, null).a(171544348285393L);
+    private static final long c_2 = PackedKey.interned(-1538587827080633873L, -5385320408265243469L, null).absorb(171544348285393L);
 
     private c8() {
     }
@@ -990,7 +990,7 @@ class c8 {
                                     }
                                     if (type == -2 && layer == layerCount - 1 && groups.a(node) == null) {
                                         if (groups.e(node)) {
-                                            constraints.b((a.c.g) firstNodes.get(node));
+                                            constraints.b((a.c.g) lastNodes.get(node));
                                             if (flag) {
                                                 constraints.b(node);
                                             }

@@ -1,0 +1,36 @@
+package a.j.m.a;
+
+import app.layout.hierarchic.model.LayerList;
+
+/**
+ * The layer list of the hierarchic layering under the names the compaction code uses.
+ */
+public class R extends LayerList {
+    /**
+     * The number of layers.
+     */
+    public int b() {
+        return size();
+    }
+
+    /**
+     * The layer at the index.
+     */
+    public aI b(int index) {
+        return new aI(get(index));
+    }
+
+    /**
+     * Removes the layer at the index.
+     */
+    public void a(int index) {
+        remove(index);
+    }
+
+    /**
+     * Inserts a new empty layer of the type at the index.
+     */
+    public aI a(byte type, int index) {
+        return new aI(insert(type, index));
+    }
+}

@@ -1,0 +1,34 @@
+package a.j.m.a;
+
+import app.graph.ListCell;
+import app.layout.hierarchic.LayeringContext;
+
+/**
+ * One layer of an {@link R}, seen through the names the compaction code uses.
+ */
+public class aI {
+    private final LayeringContext layer;
+
+    aI(LayeringContext layer) {
+        this.layer = layer;
+    }
+
+    /**
+     * The layer's nodes in sequence order, as they are now: later changes to the layer do not
+     * reach the list.
+     */
+    public a.c.y d() {
+        a.c.y nodes = new a.c.y();
+        for (ListCell cell = layer.getNodeMap().firstCell(); cell != null; cell = cell.next()) {
+            nodes.add(cell.getValue());
+        }
+        return nodes;
+    }
+
+    /**
+     * Adds the node at the end of the layer.
+     */
+    public void b(a.c.g node) {
+        layer.addNode(node);
+    }
+}

@@ -1,0 +1,22 @@
+package a.j.m.a;
+
+import app.layout.hierarchic.NodeData;
+
+/**
+ * The layout data of a node together with the layer it lies in.
+ */
+public class bu extends NodeData {
+    private final int layer;
+
+    public bu(int type, int layer) {
+        super(type);
+        this.layer = layer;
+    }
+
+    /**
+     * The index of the node's layer.
+     */
+    public int a() {
+        return layer;
+    }
+}
