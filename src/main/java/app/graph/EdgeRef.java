@@ -29,6 +29,16 @@ public class EdgeRef {
       return head;
    }
 
+   /** The next out-edge of the source, or null. */
+   public EdgeRef nextOutEdge() {
+      return nextOut;
+   }
+
+   /** The next in-edge of the target, or null. */
+   public EdgeRef nextInEdge() {
+      return nextIn;
+   }
+
    /** The end node that is not the given one. */
    public GraphNode other(GraphNode node) {
       return node == tail ? head : tail;

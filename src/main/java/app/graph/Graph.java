@@ -13,6 +13,7 @@ public class Graph extends EdgeSet {
    private final HashMap<GraphNode, double[]> boxes = new HashMap<>();
    private final HashMap<EdgeRef, Point2> sourcePoints = new HashMap<>();
    private final HashMap<EdgeRef, Point2> targetPoints = new HashMap<>();
+   private final HashMap<Object, EdgeIntMap> dataMaps = new HashMap<>();
 
    private double[] boxOf(GraphNode node) {
       return boxes.computeIfAbsent(node, n -> new double[4]);
@@ -23,6 +24,31 @@ public class Graph extends EdgeSet {
       double[] box = boxOf(node);
       box[0] = x;
       box[1] = y;
+   }
+
+   /** The centre of the node. */
+   public Point2 getCenter(GraphNode node) {
+      double[] box = boxOf(node);
+      return new Point2(box[0], box[1]);
+   }
+
+   /** The edge's path: from its source port straight to its target port, in absolute coordinates. */
+   public EdgeLayout getEdgeBounds(EdgeRef edge) {
+      Point2 source = getCenter(edge.tail()), target = getCenter(edge.head());
+      Point2 sp = getSourcePoint(edge), tp = getTargetPoint(edge);
+      return new EdgeLayout(new Point2[] {
+         new Point2(source.getX() + sp.getX(), source.getY() + sp.getY()),
+         new Point2(target.getX() + tp.getX(), target.getY() + tp.getY())});
+   }
+
+   /** Registers the data map under the key (keys are compared with equals), replacing any other. */
+   public void addDataMap(Object key, EdgeIntMap map) {
+      dataMaps.put(key, map);
+   }
+
+   /** The data map registered under the key, or null. */
+   public EdgeIntMap getDataMap(Object key) {
+      return dataMaps.get(key);
    }
 
    /** Sets the node's width and height, keeping its centre. */

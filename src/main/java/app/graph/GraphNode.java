@@ -40,6 +40,16 @@ public class GraphNode {
       return graph;
    }
 
+   /** The first out-edge, or null if there is none. */
+   public EdgeRef firstOutEdge() {
+      return firstOut;
+   }
+
+   /** The first in-edge, or null if there is none. */
+   public EdgeRef firstInEdge() {
+      return firstIn;
+   }
+
    /** The number of incident edges; a self-loop counts twice. */
    public int degree() {
       return inDegree + outDegree;

@@ -1,9 +1,9 @@
 package app.ticks;
 
-import app.base.EdgeRef;
-import app.base.GraphNode;
-import app.base.ListCursor;
-import app.base.NodeList;
+import app.graph.EdgeRef;
+import app.graph.GraphNode;
+import app.graph.ListCursor;
+import app.graph.NodeList;
 import app.geom.PathPoint;
 import app.geom.PointCursor;
 
@@ -171,7 +171,7 @@ class ElementState {
             // Clears in place, so a list handed to setPieces earlier is emptied too.
             pieces.clear();
         }
-        for (list.toFirst(); list.ok(); list.next()) {
+        for (list.toFirst(); list.hasNext(); list.next()) {
             // Every cursor element must be a PathPoint. Otherwise the cast fails after the list
             // has already been cleared.
             pieces.add((PathPoint)list.current());

@@ -1,13 +1,13 @@
 package app.ticks;
 
-import app.base.EdgeIntMap;
-import app.base.EdgeRef;
-import app.base.GraphNode;
-import app.base.NodeIterator;
+import app.graph.EdgeIntMap;
+import app.graph.EdgeRef;
+import app.graph.GraphNode;
+import app.graph.NodeIterator;
 import app.geom.Point2;
 import app.layout.EdgeEntry;
-import app.layout.Graph;
-import app.layout.LabelBoxes;
+import app.graph.Graph;
+import app.layout.NodeBox;
 import app.layout.Placement;
 import app.layout.PlacementSet;
 
@@ -44,11 +44,11 @@ class TickBuilder {
      * stored placements. */
     void distributeLabels(TickLayout tickLayout) {
         // The map may be null, in which case every node is treated as having no stored placements.
-        EdgeIntMap integerEdgeMap = tickLayout.getGraph().getMap(PlacementSet.KEY);
+        EdgeIntMap integerEdgeMap = tickLayout.getGraph().getDataMap(PlacementSet.KEY);
         NodeIterator nodes = tickLayout.getNodes();
-        while (nodes.ok()) {
-            GraphNode tickNode = nodes.node();
-            int count = tickLayout.getPlacements(nodes.node()).size();
+        while (nodes.hasNext()) {
+            GraphNode tickNode = nodes.current();
+            int count = tickLayout.getPlacements(nodes.current()).size();
             int activeMask = 0;
             PlacementSet placementSet = new PlacementSet();
             if (integerEdgeMap != null && integerEdgeMap.get(tickNode) != null) {
@@ -107,8 +107,8 @@ class TickBuilder {
             }
             edge = edge.nextInEdge();
         }
-        LabelBoxes labelBoxes = graph.getLabelBoxes(node);
-        Point2 position = graph.getPosition(node);
+        NodeBox labelBoxes = graph.getBox(node);
+        Point2 position = graph.getCenter(node);
         LabelBox[] boxes = TickContext.splitBoxes(labelBoxes);
         for (int i = 0; i < boxes.length; i++) {
             // Relies on sideMasks()[i] describing boxes[i].

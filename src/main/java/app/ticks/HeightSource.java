@@ -1,0 +1,7 @@
+package app.ticks;
+
+/** An element with a height. */
+interface HeightSource {
+
+    double getHeight();
+}
