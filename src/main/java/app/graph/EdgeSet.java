@@ -7,6 +7,9 @@ import java.util.Comparator;
  * A directed graph. Its nodes and edges carry dense indices, 0..n-1 and 0..m-1.
  */
 public class EdgeSet {
+   /** A plain counter some callers bump; the graph itself never reads it. */
+   public static int counter;
+
    private final ArrayList<GraphNode> nodeList = new ArrayList<>();
    private final ArrayList<EdgeRef> edgeList = new ArrayList<>();
    private Object properties;

@@ -15,7 +15,7 @@ import javax.swing.JFileChooser;
  */
 class BrowseFileAction implements ActionListener {
    private final FileItemEditor host;
-   private static final long keySeed = PackedKey.interned(8926156794491660035L, -682182898913143367L, null).derive(9589986385412L);
+   private static final long keySeed = PackedKey.interned(8926156794491660035L, -682182898913143367L, null).absorb(9589986385412L);
 
    BrowseFileAction(FileItemEditor host) {
       this.host = host;

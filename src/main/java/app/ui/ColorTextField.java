@@ -17,7 +17,7 @@ class ColorTextField extends JTextField {
    private final Converter owner;
    private ColorIcon icon;
    private int iconX;
-   private static final long keySeed = PackedKey.interned(-8442782316516806519L, 8045027321226266209L, null).derive(10957937591835L);
+   private static final long keySeed = PackedKey.interned(-8442782316516806519L, 8045027321226266209L, null).absorb(10957937591835L);
 
    ColorTextField(Converter owner, boolean showIcon) {
       super(10);

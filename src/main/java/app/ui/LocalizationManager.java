@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.collections.Cursor;
-import app.collections.NodeList;
+import app.graph.ListCursor;
+import app.graph.NodeList;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -73,10 +73,10 @@ class LocalizationManager implements Localizer {
       if (localizer == null) {
          BundleLoader loader = new BundleLoader();
          loader.setEnabled(this.enabled);
-         Cursor cursor = this.listeners.cursor();
+         ListCursor cursor = this.listeners.cursor();
 
          // Bundle names are tried in registration order; missing ones are skipped.
-         while(cursor.ok()) {
+         while(cursor.hasNext()) {
             try {
                ResourceBundle bundle = ResourceBundle.getBundle((String)cursor.current(), locale);
                loader.addBundle(bundle);

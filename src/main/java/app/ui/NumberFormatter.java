@@ -11,7 +11,7 @@ import java.util.Locale;
  */
 final class NumberFormatter extends BaseActionWithArg {
    private NumberFormat formatter;
-   private static final long keySeed = PackedKey.interned(-812777676251745127L, -257420957397237058L, null).derive(197007106155246L);
+   private static final long keySeed = PackedKey.interned(-812777676251745127L, -257420957397237058L, null).absorb(197007106155246L);
 
    private NumberFormatter() {
       super(null);

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.collections.EdgeSet;
+import app.graph.EdgeSet;
 
 import app.table.PackedKey;
 
@@ -41,7 +41,7 @@ class RgbaColorChooserPanel extends AbstractColorChooserPanel implements ChangeL
     */
    private boolean updating;
    private final ColorChooserHost host;
-   private static final long keySeed = PackedKey.interned(-349601839105272100L, 3112589822352381883L, null).derive(5187100450745L);
+   private static final long keySeed = PackedKey.interned(-349601839105272100L, 3112589822352381883L, null).absorb(5187100450745L);
 
    /**
     * The channel range is 0 to 255, matching java.awt.Color components.

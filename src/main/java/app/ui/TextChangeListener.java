@@ -7,9 +7,9 @@ import javax.swing.event.DocumentListener;
  * Clears the owner's undefined flag as soon as its text field holds any text.
  */
 final class TextChangeListener implements DocumentListener {
-   private final FileOptionPanel owner;
+   private final FileItemEditor owner;
 
-   public TextChangeListener(FileOptionPanel owner) {
+   public TextChangeListener(FileItemEditor owner) {
       this.owner = owner;
    }
 

@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * Has no members; it only marks the constructor that other classes of this package call.
+ */
+final class Token {
+}
