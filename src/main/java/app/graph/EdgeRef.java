@@ -6,7 +6,7 @@ package app.graph;
  */
 public class EdgeRef {
    int index;
-   private final GraphNode tail, head;
+   GraphNode tail, head;
    EdgeRef nextOut, prevOut, nextIn, prevIn;
 
    protected EdgeRef(int index, GraphNode tail, GraphNode head) {
@@ -32,6 +32,11 @@ public class EdgeRef {
    /** The next out-edge of the source, or null. */
    public EdgeRef nextOutEdge() {
       return nextOut;
+   }
+
+   /** The previous out-edge of the source, or null. */
+   public EdgeRef prevOutEdge() {
+      return prevOut;
    }
 
    /** The next in-edge of the target, or null. */

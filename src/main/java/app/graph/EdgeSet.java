@@ -30,6 +30,56 @@ public class EdgeSet {
       return edge;
    }
 
+   /**
+    * Creates an edge from tail to head, placed in the out-list of tail after refOut (before it when
+    * dOut is not 0) and in the in-list of head after refIn (before it when dIn is not 0); a null
+    * reference places it last.
+    */
+   public EdgeRef insertEdge(GraphNode tail, EdgeRef refOut, GraphNode head, EdgeRef refIn,
+         int dOut, int dIn) {
+      EdgeRef edge = newEdge(edgeList.size(), tail, head);
+      edgeList.add(edge);
+      link(edge, refOut, refIn, dOut, dIn);
+      return edge;
+   }
+
+   /**
+    * Moves the edge so that it runs from the source of e1 to the target of e2, placed after e1 in
+    * the out-list (before it when d1 is not 0) and after e2 in the in-list (before it when d2 is
+    * not 0). The edge keeps its identity and index.
+    */
+   public void changeEdge(EdgeRef edge, EdgeRef e1, EdgeRef e2, int d1, int d2) {
+      edge.tail.unlinkOut(edge);
+      edge.head.unlinkIn(edge);
+      edge.tail = e1.tail;
+      edge.head = e2.head;
+      link(edge, e1, e2, d1, d2);
+   }
+
+   private static void link(EdgeRef edge, EdgeRef refOut, EdgeRef refIn, int dOut, int dIn) {
+      if (refOut == null) edge.tail.appendOut(edge); else edge.tail.insertOut(edge, refOut, dOut == 0);
+      if (refIn == null) edge.head.appendIn(edge); else edge.head.insertIn(edge, refIn, dIn == 0);
+   }
+
+   /**
+    * Removes the edge from the graph. The last edge takes over its index, so the indices stay
+    * dense.
+    */
+   public void removeEdge(EdgeRef edge) {
+      edge.tail.unlinkOut(edge);
+      edge.head.unlinkIn(edge);
+      EdgeRef last = edgeList.remove(edgeList.size() - 1);
+      if (last != edge) {
+         edgeList.set(edge.index, last);
+         last.index = edge.index;
+      }
+   }
+
+   /** The edge with the highest index (the one created last, if none was removed), or null. */
+   public EdgeRef lastEdge() {
+      return edgeList.isEmpty() ? null : edgeList.get(edgeList.size() - 1);
+   }
+
    /** Keeps the properties handed to the graph. */
    public void setProperties(Object properties) {
       this.properties = properties;
@@ -71,6 +121,17 @@ public class EdgeSet {
    /** Makes the edge object for the edge factories; a subclass may hand out its own edge type. */
    protected EdgeRef newEdge(int index, GraphNode tail, GraphNode head) {
       return new EdgeRef(index, tail, head);
+   }
+
+   /**
+    * Removes the node and its edges from the graph. The nodes behind it move up by one, so the
+    * indices stay dense and in order.
+    */
+   public void removeNode(GraphNode node) {
+      while (node.firstOut != null) removeEdge(node.firstOut);
+      while (node.firstIn != null) removeEdge(node.firstIn);
+      nodeList.remove(node.index);
+      for (int i = node.index; i < nodeList.size(); i++) nodeList.get(i).index = i;
    }
 
    /** Reorders the node list by the comparator (a stable sort) and renumbers the nodes. */

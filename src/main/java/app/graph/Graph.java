@@ -1,6 +1,7 @@
 package app.graph;
 
 import app.geom.Point2;
+import app.geom.Size2D;
 import app.layout.NodeBox;
 import java.util.HashMap;
 
@@ -51,11 +52,40 @@ public class Graph extends EdgeSet {
       return dataMaps.get(key);
    }
 
+   /** Drops the data map registered under the key, if any. */
+   public void removeDataMap(Object key) {
+      dataMaps.remove(key);
+   }
+
    /** Sets the node's width and height, keeping its centre. */
    public void setSize(GraphNode node, double width, double height) {
       double[] box = boxOf(node);
       box[2] = width;
       box[3] = height;
+   }
+
+   public double getWidth(GraphNode node) {
+      return boxOf(node)[2];
+   }
+
+   public double getHeight(GraphNode node) {
+      return boxOf(node)[3];
+   }
+
+   /** The node's width and height. */
+   public Size2D getNodeSize(GraphNode node) {
+      double[] box = boxOf(node);
+      return new Size2D(box[2], box[3]);
+   }
+
+   /** A fresh, empty map of values per edge, to be handed back to {@link #disposeEdgeMap}. */
+   public EdgeWeights createEdgeMap() {
+      return new EdgeWeights();
+   }
+
+   /** Frees the values of a map made by {@link #createEdgeMap}. */
+   public void disposeEdgeMap(EdgeWeights map) {
+      map.clear();
    }
 
    /** The node's box: upper left corner and size. */

@@ -24,6 +24,42 @@ public class GraphNode {
       outDegree++;
    }
 
+   /** Links the edge into the out-list after ref, or before it when after is false. */
+   void insertOut(EdgeRef edge, EdgeRef ref, boolean after) {
+      EdgeRef prev = after ? ref : ref.prevOut;
+      EdgeRef next = after ? ref.nextOut : ref;
+      edge.prevOut = prev;
+      edge.nextOut = next;
+      if (prev == null) firstOut = edge; else prev.nextOut = edge;
+      if (next == null) lastOut = edge; else next.prevOut = edge;
+      outDegree++;
+   }
+
+   /** Links the edge into the in-list after ref, or before it when after is false. */
+   void insertIn(EdgeRef edge, EdgeRef ref, boolean after) {
+      EdgeRef prev = after ? ref : ref.prevIn;
+      EdgeRef next = after ? ref.nextIn : ref;
+      edge.prevIn = prev;
+      edge.nextIn = next;
+      if (prev == null) firstIn = edge; else prev.nextIn = edge;
+      if (next == null) lastIn = edge; else next.prevIn = edge;
+      inDegree++;
+   }
+
+   void unlinkOut(EdgeRef edge) {
+      if (edge.prevOut == null) firstOut = edge.nextOut; else edge.prevOut.nextOut = edge.nextOut;
+      if (edge.nextOut == null) lastOut = edge.prevOut; else edge.nextOut.prevOut = edge.prevOut;
+      edge.prevOut = edge.nextOut = null;
+      outDegree--;
+   }
+
+   void unlinkIn(EdgeRef edge) {
+      if (edge.prevIn == null) firstIn = edge.nextIn; else edge.prevIn.nextIn = edge.nextIn;
+      if (edge.nextIn == null) lastIn = edge.prevIn; else edge.nextIn.prevIn = edge.prevIn;
+      edge.prevIn = edge.nextIn = null;
+      inDegree--;
+   }
+
    void appendIn(EdgeRef edge) {
       edge.prevIn = lastIn;
       if (lastIn == null) firstIn = edge; else lastIn.nextIn = edge;
@@ -43,6 +79,11 @@ public class GraphNode {
    /** The first out-edge, or null if there is none. */
    public EdgeRef firstOutEdge() {
       return firstOut;
+   }
+
+   /** The last out-edge, or null if there is none. */
+   public EdgeRef lastOutEdge() {
+      return lastOut;
    }
 
    /** The first in-edge, or null if there is none. */
@@ -86,6 +127,23 @@ public class GraphNode {
 
    public int outDegree() {
       return outDegree;
+   }
+
+   /**
+    * A fresh cursor over the nodes at the other end of each incident edge, the targets of the
+    * out-edges first, then the sources of the in-edges.
+    */
+   public NodeIterator neighbors() {
+      GraphNode[] nodes = new GraphNode[degree()];
+      int i = 0;
+      for (EdgeRef e = firstOut; e != null; e = e.nextOut) nodes[i++] = e.head;
+      for (EdgeRef e = firstIn; e != null; e = e.nextIn) nodes[i++] = e.tail;
+      return new NodeIterator(nodes);
+   }
+
+   /** The edge by which a tree node hangs from its parent: the first in-edge, or null. */
+   public EdgeRef portEdge() {
+      return firstIn;
    }
 
    /** Reorders the in-edges by the comparator (a stable sort). */

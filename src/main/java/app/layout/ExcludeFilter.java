@@ -33,14 +33,14 @@ class ExcludeFilter implements LayoutFilter {
    */
   public void apply(LayoutData lo, LayoutContext layout) {
     app.graph.Graph augGraph = layout.getGraph();
-    app.base.EdgeIntMap entity = augGraph
+    app.graph.EdgeIntMap entity = augGraph
     .getDataMap(target);
     // Without the mapping no node is excluded and the node count is left unchanged.
     if (entity != null) {
       int count = augGraph.nodeCount();
-      for (app.base.NodeIterator nodes = augGraph.nodes();
-      nodes.valid(); nodes.next()) {
-        app.base.GraphNode node = nodes.node();
+      for (app.graph.NodeIterator nodes = augGraph.nodes();
+      nodes.hasNext(); nodes.next()) {
+        app.graph.GraphNode node = nodes.current();
         if (!entity.getBool(node)) {
           NodeData data = layout.getNodeData(node);
           // An unmarked node gets weight 1 and strength 0.

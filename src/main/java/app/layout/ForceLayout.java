@@ -10,19 +10,19 @@ class ForceLayout implements app.geom.PairwiseRelaxer {
   private final ForceEngine engine;
 
   /** The boxes of the nodes. */
-  app.base.NodeList items;
+  app.graph.NodeList items;
 
   /** The mapping of edges to scale factors. */
-  app.base.EdgeWeights costs;
+  app.graph.EdgeWeights costs;
 
   /** The layout edges. */
-  app.base.EdgeSet edgeSet;
+  app.graph.EdgeSet edgeSet;
 
   /** The graph nodes. */
-  app.base.GraphNode[] nodes;
+  app.graph.GraphNode[] nodes;
 
   /** The largest scale factor per node. */
-  app.base.EdgeIntValues distances;
+  app.graph.EdgeIntValues distances;
 
   /** The maximal distance. */
   double maxValue;
@@ -35,11 +35,11 @@ class ForceLayout implements app.geom.PairwiseRelaxer {
    * @param distances the per-node scale factors.
    * @param costs the per-edge scale factors.
    */
-  ForceLayout(ForceEngine engine, app.base.EdgeSet edgeSet,
-              app.base.GraphNode[] nodes,
-              app.base.EdgeIntValues distances, app.base.EdgeWeights costs) {
+  ForceLayout(ForceEngine engine, app.graph.EdgeSet edgeSet,
+              app.graph.GraphNode[] nodes,
+              app.graph.EdgeIntValues distances, app.graph.EdgeWeights costs) {
     this.engine = engine;
-    items = new app.base.NodeList();
+    items = new app.graph.NodeList();
     this.costs = costs;
     // Walking backwards with addFirst leaves the list in index order, which updateBounds relies
     // on.
@@ -62,13 +62,13 @@ class ForceLayout implements app.geom.PairwiseRelaxer {
   public void updateBounds() {
     int i = 0;
     // List position i is paired with engine index i.
-    app.base.ListCell item = items.firstCell();
+    app.graph.ListCell item = items.firstCell();
     while (item != null) {
       app.geom.Rect rect = new app.geom.Rect(
         engine.xs[i] - engine.widths[i] / 2,
         engine.ys[i] - engine.heights[i] / 2,
         engine.widths[i], engine.heights[i]);
-      ((NodeBox)item.value()).bounds = rect;
+      ((NodeBox)item.getValue()).bounds = rect;
       i++;
       item = item.next();
     }
@@ -81,15 +81,15 @@ class ForceLayout implements app.geom.PairwiseRelaxer {
     // Starting at 1 keeps getMaxValue at 1 or more.
     maxValue = 1;
     if (edgeSet.edgeCount() > 0) {
-      for (app.base.EdgeIterator ei =
+      for (app.graph.EdgeIterator ei =
         edgeSet.edges();
-      ei.valid(); ei.next()) {
-        edgeSet.removeEdge(ei.edge());
+      ei.hasNext(); ei.next()) {
+        edgeSet.removeEdge(ei.current());
       }
     }
     for (int i = nodes.length - 1; i >= 0; i--) {
       // Every node's factor starts at 1, so only larger pair factors replace it.
-      distances.setDouble(nodes[i], 1);
+      distances.set(nodes[i], 1);
     }
     app.geom.PairScanner.scan(items, this);
   }
@@ -107,7 +107,7 @@ class ForceLayout implements app.geom.PairwiseRelaxer {
   public void relaxEdge(Object src, Object dest) {
     NodeBox s = (NodeBox)src;
     NodeBox t = (NodeBox)dest;
-    app.base.EdgeRef edge = edgeSet.createEdge(nodes[s.index], nodes[t.index]);
+    app.graph.EdgeRef edge = edgeSet.createEdge(nodes[s.index], nodes[t.index]);
 
     int b0 = s.index;
     int b1 = t.index;
@@ -141,14 +141,14 @@ class ForceLayout implements app.geom.PairwiseRelaxer {
 
     // Each node keeps the largest factor over all of its pairs.
     if (distances.getDouble(nodes[b0]) < f) {
-      distances.setDouble(nodes[b0], f);
+      distances.set(nodes[b0], f);
     }
     if (distances.getDouble(nodes[b1]) < f) {
-      distances.setDouble(nodes[b1], f);
+      distances.set(nodes[b1], f);
     }
     if (f > maxValue) {
       maxValue = f;
     }
-    costs.setDouble(edge, f);
+    costs.set(edge, f);
   }
 }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 /**
  * Instances of this class are vertices in the layout.
- * Each one refers to its {@link app.base.GraphNode}.
+ * Each one refers to its {@link app.graph.GraphNode}.
  */
 class LayoutNode implements app.geom.Positioned {
 
   /** The node reference within the input graph to this node. */
-  private final app.base.GraphNode node;
+  private final app.graph.GraphNode node;
 
   /** The position. */
   private app.geom.Point2 position;
@@ -56,7 +56,7 @@ class LayoutNode implements app.geom.Positioned {
    * @param halfWidth the width including padding.
    * @param halfHeight the height including padding.
    */
-  LayoutNode(app.base.GraphNode node, boolean fixed,
+  LayoutNode(app.graph.GraphNode node, boolean fixed,
              app.geom.Point2 pos, double halfWidth, double halfHeight) {
     this.node = node;
     this.halfWidth = halfWidth;
@@ -75,7 +75,7 @@ class LayoutNode implements app.geom.Positioned {
    * Returns the graph node.
    * @return the graph node.
    */
-  public app.base.GraphNode getNode() {
+  public app.graph.GraphNode getNode() {
     return node;
   }
 
@@ -146,6 +146,8 @@ class LayoutNode implements app.geom.Positioned {
     if (peak < y) {
       peak = y;
       if (this.y < y) {
+        bounds = null;
+        position = null;
         this.y = y;
       }
     }

@@ -21,7 +21,7 @@ class Mesh {
   private int edgeCount;
 
   /** The graph nodes. */
-  private final app.base.NodeList nodeSet;
+  private final app.graph.NodeList nodeSet;
 
   /** The free nodes. */
   private ArrayList freeNodes;
@@ -37,11 +37,11 @@ class Mesh {
     edges = new ArrayList(4 * graph.nodeCount());
     nodes = new LayoutNode[graph.nodeCount()];
     freeNodes = new ArrayList(graph.nodeCount());
-    nodeSet = new app.base.NodeList();
-    app.base.EdgeIntMap dp;
+    nodeSet = new app.graph.NodeList();
+    app.graph.EdgeIntMap dp;
     dp = graph.getDataMap(LayoutKeys.FIXED);
-    for (app.base.NodeIterator nc = graph.nodes(); nc.valid(); nc.next()) {
-      app.base.GraphNode gn = nc.node();
+    for (app.graph.NodeIterator nc = graph.nodes(); nc.hasNext(); nc.next()) {
+      app.graph.GraphNode gn = nc.current();
       // Without a FIXED map every node is free.
       boolean fixed = dp != null && dp.getBool(gn);
       // The padding is added to both dimensions. For example, width 30 with padding 10 gives 40.
@@ -71,7 +71,7 @@ class Mesh {
    * @param n the specified node.
    * @return the node position.
    */
-  public app.geom.Point2 boundsOf(app.base.GraphNode n) {
+  public app.geom.Point2 boundsOf(app.graph.GraphNode n) {
     return nodeOf(n).getPosition();
   }
 
@@ -80,7 +80,7 @@ class Mesh {
    * @param n the specified graph node.
    * @return the node.
    */
-  public LayoutNode nodeOf(app.base.GraphNode n) {
+  public LayoutNode nodeOf(app.graph.GraphNode n) {
     return nodeAt(n.index());
   }
 
@@ -170,7 +170,7 @@ class Mesh {
    * Returns the list of graph nodes.
    * @return the list of graph nodes.
    */
-  public app.base.NodeList getNodeSet() {
+  public app.graph.NodeList getNodeSet() {
     return nodeSet;
   }
 

@@ -10,5 +10,5 @@ public interface NeighborProvider {
   /**
    * Returns the neighbors of n in g as a list.
    */
-  List getNeighbors(app.graph.Graph g, app.base.GraphNode n);
+  List getNeighbors(app.graph.Graph g, app.graph.GraphNode n);
 }

@@ -43,8 +43,8 @@ class Planarizer {
 
     app.graph.Graph g = mesh.getGraph();
     // Maps each directed edge to its reverse twin. It is disposed before the edges are copied.
-    app.base.EdgeWeights nextMap = g.createEdgeMap();
-    app.base.EdgeRef e = findStartEdge(mesh, nodes, nextMap);
+    app.graph.EdgeWeights nextMap = g.createEdgeMap();
+    app.graph.EdgeRef e = findStartEdge(mesh, nodes, nextMap);
 
     if (e != null) {
       fixFaces(mesh, nextMap, e);
@@ -53,20 +53,20 @@ class Planarizer {
     g.disposeEdgeMap(nextMap);
 
     mesh.resetEdges();
-    app.base.EdgeRef[] edges = g.getEdgeArray();
+    app.graph.EdgeRef[] edges = g.edgeArray();
     for (int i = 0; i < edges.length; i++) {
-      app.base.EdgeRef ei = edges[i];
+      app.graph.EdgeRef ei = edges[i];
       // Each node pair is stored in both directions, so only the direction with the smaller source
       // index becomes a mesh edge.
-      if (ei.source().index() < ei.target().index()) {
-        mesh.addEdge(mesh.nodeOf(ei.source()), mesh.nodeOf(ei.target()));
+      if (ei.tail().index() < ei.head().index()) {
+        mesh.addEdge(mesh.nodeOf(ei.tail()), mesh.nodeOf(ei.head()));
       }
       g.removeEdge(ei);
     }
   }
 
-  private static void fixFaces(Mesh mesh, app.base.EdgeWeights nextMap,
-  app.base.EdgeRef e) {
+  private static void fixFaces(Mesh mesh, app.graph.EdgeWeights nextMap,
+  app.graph.EdgeRef e) {
     // With three nodes or fewer there is no interior edge to flip.
     if (mesh.nodeCount() <= 3) {
       return;
@@ -75,7 +75,7 @@ class Planarizer {
     boolean[] done = new boolean[g.edgeCount()];
     // Marks the external face, found by walking from e until the walk returns to it. Those edges
     // are never flipped.
-    for (app.base.EdgeRef next = e;;) {
+    for (app.graph.EdgeRef next = e;;) {
       int idx = next.index();
       done[idx] = true;
       next = prevEdge(next, nextMap);
@@ -84,31 +84,31 @@ class Planarizer {
       }
     }
     ArrayList nodes = new ArrayList(6 * g.nodeCount());
-    for (app.base.EdgeIterator ec = g.edges();
-    ec.valid(); ec.next()) {
-      nodes.add(ec.edge());
+    for (app.graph.EdgeIterator ec = g.edges();
+    ec.hasNext(); ec.next()) {
+      nodes.add(ec.current());
     }
     for (; !nodes.isEmpty();) {
-      app.base.EdgeRef ei = (app.base.EdgeRef)nodes.remove(nodes.size() - 1);
-      app.base.EdgeRef mi = (app.base.EdgeRef)nextMap.get(ei);
+      app.graph.EdgeRef ei = (app.graph.EdgeRef)nodes.remove(nodes.size() - 1);
+      app.graph.EdgeRef mi = (app.graph.EdgeRef)nextMap.get(ei);
       // An edge is skipped when either half lies on the external face.
       if (done[ei.index()] || done[mi.index()]) {
         continue;
       }
-      app.base.EdgeRef ej = prevEdge(mi, nextMap);
-      app.base.EdgeRef ek = prevEdge(ei, nextMap);
-      LayoutNode n1 = mesh.nodeOf(ej.source());
-      LayoutNode n2 = mesh.nodeOf(ej.target());
-      LayoutNode n3 = mesh.nodeOf(ek.source());
-      LayoutNode n4 = mesh.nodeOf(ek.target());
+      app.graph.EdgeRef ej = prevEdge(mi, nextMap);
+      app.graph.EdgeRef ek = prevEdge(ei, nextMap);
+      LayoutNode n1 = mesh.nodeOf(ej.tail());
+      LayoutNode n2 = mesh.nodeOf(ej.head());
+      LayoutNode n3 = mesh.nodeOf(ek.tail());
+      LayoutNode n4 = mesh.nodeOf(ek.head());
       // Flips only when the quadrilateral is convex and the in-circle sign is positive.
       if (!isCounterClockwise(n4, n1, n2) ||
       !isCounterClockwise(n2, n3, n4) ||
       inCircleSign(n1, n2, n3, n4) <= 0) {
         continue;
       }
-      app.base.EdgeRef ml = prevEdge(ej, nextMap);
-      app.base.EdgeRef md = prevEdge(ek, nextMap);
+      app.graph.EdgeRef ml = prevEdge(ej, nextMap);
+      app.graph.EdgeRef md = prevEdge(ek, nextMap);
       // The four surrounding edges go back on the stack because the flip can change their own
       // in-circle test.
       nodes.add(ej);
@@ -145,9 +145,9 @@ class Planarizer {
     return t != 0 ? t > 0 ? 1 : -1 : 0;
   }
 
-  private static app.base.EdgeRef findStartEdge(Mesh mesh,
+  private static app.graph.EdgeRef findStartEdge(Mesh mesh,
   LayoutNode[] nodes,
-  app.base.EdgeWeights nextMap) {
+  app.graph.EdgeWeights nextMap) {
     // With fewer than two nodes no edge is created, and no flipping happens.
     if (nodes.length < 2) {
       return null;
@@ -155,9 +155,9 @@ class Planarizer {
     app.graph.Graph g = mesh.getGraph();
     LayoutNode i1 = nodes[0];
     LayoutNode i2 = nodes[1];
-    app.base.EdgeRef e12 =
+    app.graph.EdgeRef e12 =
     g.createEdge(i1.getNode(), i2.getNode());
-    app.base.EdgeRef e21 =
+    app.graph.EdgeRef e21 =
     g.createEdge(i2.getNode(), i1.getNode());
     nextMap.set(e12, e21);
     nextMap.set(e21, e12);
@@ -166,7 +166,7 @@ class Planarizer {
     for (int i = 2; i < nodes.length; i++) {
       // The search for the new node's visible edges starts at an out-edge of the previously
       // inserted node.
-      app.base.EdgeRef first = i2.getNode().firstOutEdge();
+      app.graph.EdgeRef first = i2.getNode().lastOutEdge();
       i2 = nodes[i];
       // skip the edges for which the new node lies inside
       for (;;) {
@@ -177,13 +177,13 @@ class Planarizer {
       }
       // insert
       for (;;) {
-        app.base.EdgeRef before = prevEdge(first, nextMap);
-        app.base.EdgeRef m1 =
-        g.insertEdge(before.source(),
+        app.graph.EdgeRef before = prevEdge(first, nextMap);
+        app.graph.EdgeRef m1 =
+        g.insertEdge(before.tail(),
         before, i2.getNode(), null, 0, 0);
-        app.base.EdgeRef m2 =
+        app.graph.EdgeRef m2 =
         g.createEdge(i2.getNode(),
-        before.source());
+        before.tail());
         nextMap.set(m1, m2);
         nextMap.set(m2, m1);
         first = before;
@@ -193,25 +193,25 @@ class Planarizer {
         }
       }
     }
-    return g.firstEdge();
+    return g.lastEdge();
   }
 
-  private static app.base.EdgeRef nextEdge(app.base.EdgeRef e, app.base.EdgeIntMap nextMap) {
-    app.base.EdgeRef last = e.prevOutEdge();
-    // The out-edge list is treated as cyclic: with no previous edge, the search wraps to the last
+  private static app.graph.EdgeRef nextEdge(app.graph.EdgeRef e, app.graph.EdgeIntMap nextMap) {
+    app.graph.EdgeRef last = e.nextOutEdge();
+    // The out-edge list is treated as cyclic: with no next edge, the search wraps to the first
     // one.
     if (last == null) {
-      last = e.source().lastOutEdge();
+      last = e.tail().firstOutEdge();
     }
-    return (app.base.EdgeRef)nextMap.get(last);
+    return (app.graph.EdgeRef)nextMap.get(last);
   }
 
-  private static app.base.EdgeRef prevEdge(app.base.EdgeRef e, app.base.EdgeIntMap nextMap) {
-    app.base.EdgeRef last = (app.base.EdgeRef)nextMap.get(e);
-    app.base.EdgeRef b = last.nextOutEdge();
-    // The search wraps to the first out-edge when e's twin is the last one.
+  private static app.graph.EdgeRef prevEdge(app.graph.EdgeRef e, app.graph.EdgeIntMap nextMap) {
+    app.graph.EdgeRef last = (app.graph.EdgeRef)nextMap.get(e);
+    app.graph.EdgeRef b = last.prevOutEdge();
+    // The search wraps to the last out-edge when e's twin is the first one.
     if (b == null) {
-      b = last.source().firstOutEdge();
+      b = last.tail().lastOutEdge();
     }
     return b;
   }
@@ -223,10 +223,10 @@ class Planarizer {
     n2.getX(), n2.getY(), n3.getX(), n3.getY()) > 0;
   }
 
-  private static boolean isInside(LayoutNode p, app.base.EdgeRef e,
+  private static boolean isInside(LayoutNode p, app.graph.EdgeRef e,
   Mesh mesh) {
-    LayoutNode na = mesh.nodeOf(e.source());
-    LayoutNode nb = mesh.nodeOf(e.target());
+    LayoutNode na = mesh.nodeOf(e.tail());
+    LayoutNode nb = mesh.nodeOf(e.head());
     return app.geom.GeomUtil.orientation(p.getX(), p.getY(),
     na.getX(), na.getY(), nb.getX(), nb.getY()) > 0;
   }

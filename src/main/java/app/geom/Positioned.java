@@ -1,0 +1,7 @@
+package app.geom;
+
+/**
+ * Marks an object that has a place in the plane.
+ */
+public interface Positioned {
+}

@@ -1,0 +1,7 @@
+package app.layout.core;
+
+/**
+ * The mutable data of one layout run that filters may adjust.
+ */
+public interface LayoutData {
+}
