@@ -4,5 +4,5 @@ package app.graphml.io;
  * Picks the data acceptor to use for a given binding context.
  */
 interface AcceptorFactory {
-  app.base.DataAcceptor acceptorFor(app.graphml.io.input.BindingContext context);
+  app.graph.DataAcceptor acceptorFor(app.graphml.io.input.BindingContext context);
 }

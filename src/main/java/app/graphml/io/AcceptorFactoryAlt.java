@@ -7,16 +7,16 @@ class AcceptorFactoryAlt
   /**
    * Returns the same acceptor for every context and ignores the context.
    */
-  public app.base.DataAcceptor acceptorFor(BindingContext context) {
+  public app.graph.DataAcceptor acceptorFor(BindingContext context) {
     return dataAcceptor;
   }
 
-  AcceptorFactoryAlt(Binder owner, app.base.DataAcceptor dataAcceptor) {
+  AcceptorFactoryAlt(Binder owner, app.graph.DataAcceptor dataAcceptor) {
     binder = owner;
     this.dataAcceptor = dataAcceptor;
   }
 
-  private final app.base.DataAcceptor dataAcceptor;
+  private final app.graph.DataAcceptor dataAcceptor;
 
   private final Binder binder;
 }

@@ -7,16 +7,16 @@ import app.graphml.io.output.Source;
  */
 class DataProviderFactory
   implements DataProviderFactoryIface {
-  public app.base.EdgeIntMap providerFor(Source source) {
+  public app.graph.EdgeIntMap providerFor(Source source) {
     return dataProvider;
   }
 
-  DataProviderFactory(Binder owner, app.base.EdgeIntMap dataProvider) {
+  DataProviderFactory(Binder owner, app.graph.EdgeIntMap dataProvider) {
     binder = owner;
     this.dataProvider = dataProvider;
   }
 
-  private final app.base.EdgeIntMap dataProvider;
+  private final app.graph.EdgeIntMap dataProvider;
 
   private final Binder binder;
 }

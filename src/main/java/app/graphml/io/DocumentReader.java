@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.base.EdgeSet;
+import app.graph.EdgeSet;
 import app.graphml.io.input.MappingException;
 import app.graphml.io.input.NodeUtil;
 import app.graphml.io.input.ReadOptions;

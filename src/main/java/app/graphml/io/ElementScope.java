@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.table.PackedKey;
-import app.util.Comparisons;
+import app.util.NumberComparisons;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public final class ElementScope implements Comparable {
    * Sorts GRAPHML(1) < NODE(2) < EDGE(4) < GRAPH(8) < PORT(16) < ALL(31).
    */
   public int compareTo(Object o) {
-    return Comparisons.compare(scopeOrder, ((ElementScope)o).scopeOrder);
+    return NumberComparisons.compare(scopeOrder, ((ElementScope)o).scopeOrder);
   }
   
   /**

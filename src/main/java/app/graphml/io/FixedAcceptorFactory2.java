@@ -6,16 +6,16 @@ class FixedAcceptorFactory2 implements AcceptorFactory {
   /**
    * Returns the same acceptor for every context.
    */
-  public app.base.DataAcceptor acceptorFor(BindingContext bc) {
+  public app.graph.DataAcceptor acceptorFor(BindingContext bc) {
     return dataAcceptor;
   }
 
-  FixedAcceptorFactory2(Binder binder, app.base.DataAcceptor dataAcceptor) {
+  FixedAcceptorFactory2(Binder binder, app.graph.DataAcceptor dataAcceptor) {
     this.binder = binder;
     this.dataAcceptor = dataAcceptor;
   }
 
-  private final app.base.DataAcceptor dataAcceptor;
+  private final app.graph.DataAcceptor dataAcceptor;
 
   private final Binder binder;
 }

@@ -6,16 +6,16 @@ import app.graphml.io.output.Source;
  * Returns the same provider for every source and ignores the source.
  */
 class FixedDataProviderFactory implements DataProviderFactoryIface {
-  FixedDataProviderFactory(Binder owner, app.base.EdgeIntMap dataProvider) {
+  FixedDataProviderFactory(Binder owner, app.graph.EdgeIntMap dataProvider) {
     binder = owner;
     this.dataProvider = dataProvider;
   }
   
-  public app.base.EdgeIntMap providerFor(Source source) {
+  public app.graph.EdgeIntMap providerFor(Source source) {
     return dataProvider;
   }
   
-  private final app.base.EdgeIntMap dataProvider;
+  private final app.graph.EdgeIntMap dataProvider;
   
   private final Binder binder;
 }

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.data.DataAcceptor;
+import app.graph.DataAcceptor;
 import app.graphml.io.input.BindingContext;
 
 class KeyedPredicate implements NodePredicate
@@ -35,16 +35,16 @@ class KeyedPredicate implements NodePredicate
 	public boolean test(final BindingContext ctx) {
 		Object lookup = ctx.context().lookups().lookup(this.dataProviderKey);
 		return lookup instanceof DataAcceptor
-			&& Binder.matchesName(
-				ctx.valueContext(),
+			&& Binder.matches(
+				ctx.getKey(),
 				this.name
 			)
-			&& Binder.matchesType(
-				ctx.valueContext(),
+			&& Binder.matches(
+				ctx.getKey(),
 				this.valueType
 			)
-			&& Binder.matchesScope(
-				ctx.valueContext(),
+			&& Binder.matches(
+				ctx.getKey(),
 				this.scope
 			)
 		;

@@ -7,7 +7,7 @@ import app.graphml.io.input.VisitorAdapter;
  * Hands the mapper to the owning processor when a mapper event is visited.
  */
 class MapperCallback extends VisitorAdapter {
-  MapperCallback(ConditionalProcessor owner, app.base.DataAcceptor mapper) {
+  MapperCallback(ConditionalProcessor owner, app.graph.DataAcceptor mapper) {
     super();
     processor = owner;
     this.mapper = mapper;
@@ -18,7 +18,7 @@ class MapperCallback extends VisitorAdapter {
     ConditionalProcessor.getMapperFuture(processor).setValue(mapper);
   }
   
-  private final app.base.DataAcceptor mapper;
+  private final app.graph.DataAcceptor mapper;
   
   private final ConditionalProcessor processor;
 }

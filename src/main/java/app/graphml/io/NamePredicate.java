@@ -22,8 +22,8 @@ class NamePredicate implements NodePredicate
 	 * Only the name is checked. Unlike KeyedPredicate, type and scope are not considered.
 	 */
 	public boolean test(final BindingContext ctx) {
-		return Binder.matchesName(
-			ctx.valueContext(),
+		return Binder.matches(
+			ctx.getKey(),
 			this.name
 		);
 	}

@@ -1,6 +1,6 @@
 package app.graphml.io;
 
-import app.data.DataAcceptor;
+import app.graph.DataAcceptor;
 import app.graphml.io.input.BindingContext;
 import app.graphml.io.input.MappingException;
 import app.graphml.io.input.NodeVisitor;

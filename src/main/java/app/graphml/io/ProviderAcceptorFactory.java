@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.graphml.io.input.BindingContext;
-import app.data.DataAcceptor;
+import app.graph.DataAcceptor;
 
 class ProviderAcceptorFactory implements AcceptorFactory
 {

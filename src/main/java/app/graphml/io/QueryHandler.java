@@ -9,7 +9,7 @@ class QueryHandler implements SourceVisitor {
     // The predicate runs first, so no binding is created for a source it rejects.
     if (queryPredicate.matches(ec)) {
       FieldBinding fieldBinding = outputHandlerFactory.create(ec);
-      app.base.EdgeIntMap provider = mapperFactory.providerFor(ec);
+      app.graph.EdgeIntMap provider = mapperFactory.providerFor(ec);
       // With no provider, the new binding is dropped and nothing is registered.
       if (provider != null) {
         // The provider is attached before registration, so a registered binding always has one.

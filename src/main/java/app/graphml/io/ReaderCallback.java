@@ -7,7 +7,7 @@ class ReaderCallback implements app.graphml.io.input.NodeVisitor {
   /**
    * Hands each binding context to the owner's bindContext.
    */
-  public void read(BindingContext context) throws MappingException {
+  public void visit(BindingContext context) throws MappingException {
     binder.bindContext(context);
   }
   

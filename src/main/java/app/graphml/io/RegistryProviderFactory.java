@@ -11,7 +11,7 @@ class RegistryProviderFactory implements DataProviderFactoryIface {
   /**
    * Looks the provider up per source by tag. A null result makes QueryHandler skip registration.
    */
-  public app.base.EdgeIntMap providerFor(Source source) {
+  public app.graph.EdgeIntMap providerFor(Source source) {
     return source.getContext().getRegistry().lookup(registryTag);
   }
   

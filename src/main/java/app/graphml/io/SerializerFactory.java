@@ -15,8 +15,8 @@ class SerializerFactory
     FieldWriter writer = new FieldWriter(name, scope, type);
     writer.setCallback(serializationCallback);
     writer.setUri(uri);
-    // Every writer starts disabled.
-    writer.setEnabled(false);
+    // Every writer starts without a default value.
+    writer.setSet(false);
     return writer;
   }
 

@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.table.PackedKey;
-import app.util.Comparisons;
+import app.util.NumberComparisons;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public final class ValueType implements Comparable {
    * BOOLEAN.
    */
   public int compareTo(Object obj) {
-    return Comparisons.compare(typeOrder, ((ValueType) obj).typeOrder);
+    return NumberComparisons.compare(typeOrder, ((ValueType) obj).typeOrder);
   }
 
   /**

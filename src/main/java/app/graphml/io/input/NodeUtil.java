@@ -1,0 +1,67 @@
+package app.graphml.io.input;
+
+import app.graph.EdgeSet;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+import org.w3c.dom.Node;
+import org.xml.sax.SAXException;
+
+/**
+ * The GraphML reader: parses a document (DOM, namespace aware) into a graph. Each key definition
+ * is offered to the visitors, which bind value handlers to it; the data elements of the key then
+ * go to those handlers.
+ */
+public class NodeUtil {
+	private final List<NodeVisitor> visitors = new ArrayList<NodeVisitor>();
+	private final ListenerRegistry listeners;
+	private final EventListener events;
+
+	/**
+	 * @param dispatcher takes the listeners of a read and passes every event on to them
+	 */
+	public <D extends ListenerRegistry & EventListener> NodeUtil(D dispatcher) {
+		this.listeners = dispatcher;
+		this.events = dispatcher;
+	}
+
+	public void addVisitor(NodeVisitor visitor) {
+		visitors.add(visitor);
+	}
+
+	List<NodeVisitor> getVisitors() {
+		return visitors;
+	}
+
+	/**
+	 * The content of an element as a value: a fragment holding deep copies of its child nodes.
+	 */
+	public static Object fromNode(Node node) {
+		DocumentFragment fragment = node.getOwnerDocument().createDocumentFragment();
+		for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
+			fragment.appendChild(child.cloneNode(true));
+		}
+		return fragment;
+	}
+
+	public void readStream(InputStream in, EdgeSet graph, ReadOptions options) throws MappingException {
+		Document document;
+		try {
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setNamespaceAware(true);
+			document = factory.newDocumentBuilder().parse(in);
+		} catch (ParserConfigurationException | SAXException | IOException e) {
+			throw new MappingException("Cannot parse GraphML input: " + e.getMessage(), e);
+		}
+		readDocument(document, graph, options);
+	}
+
+	public void readDocument(Document document, EdgeSet graph, ReadOptions options) throws MappingException {
+		new GraphReader(this, new ValueContext(graph, listeners, events), options.getCreator()).read(document);
+	}
+}
