@@ -102,6 +102,62 @@ public class Interval {
       return min;
    }
 
+   /** The value of the first piece. */
+   public double getValue() {
+      return values[0];
+   }
+
+   /** Makes this the line with the one value over [start, end]. */
+   public void set(double start, double end, double value) {
+      this.xs = new double[] {start, end};
+      this.values = new double[] {value};
+   }
+
+   /**
+    * Moves the ends of the range outwards, the start by before and the end by after, or inwards
+    * when outward is false. Moving outwards lengthens the end pieces; moving inwards drops what
+    * falls outside, and ends that pass each other meet halfway.
+    */
+   public void extend(double before, double after, boolean outward) {
+      int last = xs.length - 1;
+      if (outward) {
+         xs[0] -= before;
+         xs[last] += after;
+         return;
+      }
+      double start = xs[0] + before;
+      double end = xs[last] - after;
+      if (end <= start) {
+         double middle = start / 2 + end / 2;
+         double value = valueAt(middle);
+         this.xs = new double[] {middle, middle};
+         this.values = new double[] {Double.isNaN(value) ? values[0] : value};
+         return;
+      }
+      double[] newXs = new double[xs.length];
+      double[] newValues = new double[values.length];
+      int count = 0;
+      newXs[0] = start;
+      for (int i = 1; i <= last; i++) {
+         double cut = i == last ? end : xs[i];
+         if (cut > newXs[count] && cut <= end) {
+            newValues[count] = valueAt(newXs[count] / 2 + cut / 2);
+            newXs[++count] = cut;
+         }
+      }
+      this.xs = Arrays.copyOf(newXs, count + 1);
+      this.values = Arrays.copyOf(newValues, count);
+   }
+
+   /**
+    * Makes the range cover [from - pad, to + pad]; where it grows, the end piece it continues
+    * grows with it.
+    */
+   public void update(double pad, double from, double to) {
+      xs[0] = Math.min(xs[0], from - pad);
+      xs[xs.length - 1] = Math.max(xs[xs.length - 1], to + pad);
+   }
+
    /** The value at x, NaN outside the range or in a gap; at a breakpoint the right-hand piece counts. */
    private double valueAt(double x) {
       if (x < xs[0] || x >= xs[xs.length - 1]) {

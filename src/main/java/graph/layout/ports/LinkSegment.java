@@ -1,6 +1,6 @@
 package graph.layout.ports;
 
-import graph.geom.Point2;
+import app.geom.Point2;
 
 class LinkSegment extends LinkBase {
 

@@ -1,12 +1,12 @@
 package graph.layout.ports;
 
-import graph.base.EdgeIterator;
-import graph.base.EdgeRef;
-import graph.base.GraphNode;
-import graph.base.NodeIterator;
-import graph.geom.Interval;
-import graph.geom.Point2;
-import graph.layout.PortConstraint;
+import app.graph.EdgeIterator;
+import app.graph.EdgeRef;
+import app.graph.GraphNode;
+import app.graph.NodeIterator;
+import app.geom.Interval;
+import app.geom.Point2;
+import app.layout.PortConstraint;
 
 /**
  * Stacks the targets of a node's out edges one after another, routes an edge segment to each, then
@@ -68,7 +68,7 @@ public class PortLayout extends LabelLayout {
         LayoutNode box = this.getBox(node);
         // A node without edges gets only its ports set; its box is neither shifted nor given a
         // range.
-        if (node.getDegree() == 0) {
+        if (node.degree() == 0) {
             this.placePorts(node, defaultPosition, box);
             return box;
         }
@@ -89,11 +89,11 @@ public class PortLayout extends LabelLayout {
         if (isAlignmentValid()) {
             NodeIterator nodes = node.neighbors();
             while (nodes.hasNext()) {
-                GraphNode current = nodes.next();
+                GraphNode current = nodes.current();
                 LayoutNode temp = new LayoutNode(super.layout, (NodeInfo) this.nodeLayouts.get(current));
                 NodeBounds clientArea = temp.getPortBounds();
                 deltaY = Math.max(deltaY, Math.abs(clientArea.getX() + alignment * clientArea.getWidth() - temp.getY()));
-                nodes.advance();
+                nodes.next();
                 if (stop) {
                     break;
                 }
@@ -108,10 +108,10 @@ public class PortLayout extends LabelLayout {
         LayoutNode start = null;
         LayoutNode end = null;
         LayoutNode finished;
-        EdgeIterator nodeEdges = node.outEdges();
+        EdgeIterator nodeEdges = node.outgoingEdges();
         while (true) {
             if (nodeEdges.hasNext()) {
-                LayoutNode target = this.getNode(nodeEdges.current().getTarget());
+                LayoutNode target = this.getNode(nodeEdges.current().head());
                 finished = start;
                 if (stop) {
                     break;
@@ -138,7 +138,7 @@ public class PortLayout extends LabelLayout {
                 occupied.update(0, middle, target.getBottom());
                 target.setBounds(occupied);
                 target.finish();
-                nodeEdges.advance();
+                nodeEdges.next();
                 if (!stop) {
                     continue;
                 }
@@ -169,17 +169,17 @@ public class PortLayout extends LabelLayout {
         }
         // Every out edge gets its own segment, with anchor 1 and tail 0, sharing the same path
         // start.
-        EdgeIterator iter = node.outEdges();
+        EdgeIterator iter = node.outgoingEdges();
         while (true) {
             if (iter.hasNext()) {
                 EdgeRef edge = iter.current();
-                LayoutNode target = this.getNode(edge.getTarget());
+                LayoutNode target = this.getNode(edge.head());
                 LinkRouting routing = super.createSegment(edge, target);
                 routing.addPath(path);
                 routing.setAnchor(1);
                 routing.setTail(0);
                 routing.finishSegment();
-                iter.advance();
+                iter.next();
                 if (stop) {
                     break;
                 }
@@ -217,7 +217,7 @@ public class PortLayout extends LabelLayout {
         // A case only falls through to the next one while the stop flag is set.
         switch (position) {
             case 0:
-                switch (constraint.getSides()) {
+                switch (constraint.getSide()) {
                     default:
                         if (!stop) {
                             break;
@@ -242,7 +242,7 @@ public class PortLayout extends LabelLayout {
                     return;
                 }
             case 1:
-                switch (constraint.getSides()) {
+                switch (constraint.getSide()) {
                     default:
                         layout.setMiddle(1, true);
                         if (!stop) {
@@ -271,7 +271,7 @@ public class PortLayout extends LabelLayout {
                     return;
                 }
             case 2:
-                switch (constraint.getSides()) {
+                switch (constraint.getSide()) {
                     case 1:
                         layout.setMiddle(0, true);
                         layout.setEndpoint(1, true);
@@ -300,7 +300,7 @@ public class PortLayout extends LabelLayout {
                     return;
                 }
             case 3:
-                switch (constraint.getSides()) {
+                switch (constraint.getSide()) {
                     case 1:
                         layout.setMiddle(0, true);
                         if (!stop) {

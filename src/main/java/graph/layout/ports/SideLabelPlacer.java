@@ -1,10 +1,10 @@
 package graph.layout.ports;
 
-import graph.base.EdgeIterator;
-import graph.base.EdgeRef;
-import graph.base.GraphNode;
-import graph.geom.Point2;
-import graph.layout.Graph;
+import app.graph.EdgeIterator;
+import app.graph.EdgeRef;
+import app.graph.GraphNode;
+import app.geom.Point2;
+import app.graph.Graph;
 
 /**
  * Sets edge end points on a node's box for one side code and one distribution mode.
@@ -29,7 +29,7 @@ class SideLabelPlacer implements LabelPlacement {
     }
 
     public void apply(Graph graph, GraphNode node) {
-        NodeData data = (NodeData) graph.getMap(LayoutConstants.NODE_VALUE_KEY).get(node);
+        NodeData data = (NodeData) graph.getDataMap(LayoutConstants.NODE_VALUE_KEY).get(node);
         Direction direction = Direction.DEFAULT;
         if (data instanceof LabelLayout) {
             LabelLayout layout = (LabelLayout) data;
@@ -39,11 +39,11 @@ class SideLabelPlacer implements LabelPlacement {
 
         // The target point is set only for nodes with incoming edges; source points need at least
         // one edge.
-        if (node.getInDegree() > 0) {
+        if (node.inDegree() > 0) {
             this.placeAtSide(node, graph, box);
         }
 
-        if (node.getDegree() > 0) {
+        if (node.degree() > 0) {
             this.distributeLabels(node, graph, box);
         }
 
@@ -55,20 +55,20 @@ class SideLabelPlacer implements LabelPlacement {
         byte side = this.side;
         if (3 == side) {
             // The side alternates with the position of this node among the source's out edges.
-            GraphNode source = edge.source();
+            GraphNode source = edge.tail();
             boolean cw = true;
-            EdgeIterator outEdges = source.outEdges();
+            EdgeIterator outEdges = source.outgoingEdges();
             while (outEdges.hasNext()) {
                 EdgeRef firstEdge = outEdges.current();
                 if (stop) {
                     cw = false;
                     break;
                 }
-                if (firstEdge.getTarget() == node) {
+                if (firstEdge.head() == node) {
                     break;
                 }
                 cw = !cw;
-                outEdges.advance();
+                outEdges.next();
                 if (stop) {
                     break;
                 }
@@ -100,20 +100,20 @@ class SideLabelPlacer implements LabelPlacement {
         if (ALIGN_START == this.mode) {
             // All out edges share one point at the bottom middle.
             Point2 point = new Point2(0, box.getHeight() * 0.5);
-            EdgeIterator iter = node.outEdges();
+            EdgeIterator iter = node.outgoingEdges();
             while (true) {
                 if (!iter.hasNext()) {
                     return;
                 }
                 graph.setSourcePoint(iter.current(), point);
-                iter.advance();
+                iter.next();
                 if (stop) {
                     break;
                 }
             }
         }
         if (ALIGN_CENTER == this.mode) {
-            int degree = node.getDegree();
+            int degree = node.degree();
             double width = box.getWidth();
             double left = -width * 0.5;
             double right = width * 0.5;
@@ -122,7 +122,7 @@ class SideLabelPlacer implements LabelPlacement {
             double ex = width / (degree + 1);
             double y = box.getHeight() * 0.5;
             int count = 0;
-            EdgeIterator iter = node.outEdges();
+            EdgeIterator iter = node.outgoingEdges();
             while (true) {
                 if (!iter.hasNext()) {
                     return;
@@ -139,7 +139,7 @@ class SideLabelPlacer implements LabelPlacement {
                     graph.setSourcePoint(iter.current(), new Point2(x, y));
                 }
                 count++;
-                iter.advance();
+                iter.next();
                 if (stop) {
                     break;
                 }
@@ -147,7 +147,7 @@ class SideLabelPlacer implements LabelPlacement {
         }
         // ALIGN_MIDDLE and unknown modes spread the edges from the left. ALIGN_END mirrors this
         // from the right, so width 60 and degree 2 give -10 and 10, or 10 and -10 for ALIGN_END.
-        int degree = node.getDegree();
+        int degree = node.degree();
         double width = box.getWidth();
         double left = -width * 0.5;
         double ex = width / (degree + 1);
@@ -157,13 +157,13 @@ class SideLabelPlacer implements LabelPlacement {
         }
         double y = box.getHeight() * 0.5;
         int count = 1;
-        EdgeIterator iter = node.outEdges();
+        EdgeIterator iter = node.outgoingEdges();
         while (iter.hasNext()) {
             double x = left + count * ex;
             graph.setSourcePoint(iter.current(), new Point2(x, y));
 
             count++;
-            iter.advance();
+            iter.next();
             if (stop) {
                 break;
             }
