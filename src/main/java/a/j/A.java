@@ -45,10 +45,11 @@ public class A extends Graph implements a.c.m {
     }
 
     /**
-     * Registers the provider under the key, replacing any other.
+     * Registers the provider under the key, replacing any other. A provider handed out by
+     * {@link #a(Object)} puts back the map it stands for.
      */
     public void a(Object key, N provider) {
-        addDataMap(key, provider);
+        addDataMap(key, provider instanceof Provider ? ((Provider) provider).map : provider);
     }
 
     /**

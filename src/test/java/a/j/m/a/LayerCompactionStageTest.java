@@ -1,0 +1,195 @@
+package a.j.m.a;
+
+import static org.junit.Assert.assertEquals;
+
+import a.j.A;
+import app.graph.ListCell;
+import app.util.DataMap;
+import java.util.HashMap;
+import java.util.HashSet;
+import org.junit.Test;
+
+public class LayerCompactionStageTest {
+    private final A graph = new A();
+    private final R layers = new R();
+    private final br data = new br();
+    private final HashMap<Object, String> names = new HashMap<>();
+    private final HashMap<Object, Object> parents = new HashMap<>();
+    private final HashSet<Object> groups = new HashSet<>();
+
+    public LayerCompactionStageTest() {
+        graph.addDataMap(a.j.f.c.a_3, new DataMap() {
+            public Object get(Object node) {
+                return parents.get(node);
+            }
+
+            public boolean getBool(Object node) {
+                return groups.contains(node);
+            }
+        });
+    }
+
+    // A node on the given old layer (none for -1).
+    private a.c.g node(String name, int layer) {
+        a.c.g node = graph.v();
+        names.put(node, name);
+        if (layer >= 0) {
+            while (layers.b() <= layer) {
+                layers.a((byte) 0, layers.b());
+            }
+            layers.b(layer).b(node);
+            data.setNodeData(node, new bu(0, layer));
+        }
+        return node;
+    }
+
+    private a.c.g group(String name, a.c.g... members) {
+        a.c.g group = node(name, -1);
+        groups.add(group);
+        for (a.c.g member : members) {
+            parents.put(member, group);
+        }
+        return group;
+    }
+
+    private String layout() {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < layers.size(); i++) {
+            text.append('[');
+            for (ListCell cell = layers.get(i).getNodeMap().firstCell(); cell != null; cell = cell.next()) {
+                text.append(names.get(cell.getValue()));
+            }
+            text.append(']');
+        }
+        return text.toString();
+    }
+
+    private int layerOf(Object node) {
+        for (int i = 0; i < layers.size(); i++) {
+            for (ListCell cell = layers.get(i).getNodeMap().firstCell(); cell != null; cell = cell.next()) {
+                if (cell.getValue() == node) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    private String order() {
+        StringBuilder text = new StringBuilder();
+        for (a.c.C cursor = graph.s(); cursor.i(); cursor.f()) {
+            text.append(names.get(cursor.a_5()));
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void compactsGroupedLayeringAndRestoresOrders() {
+        a.c.g grp = group("G");
+        a.c.g a = node("A", 0);
+        a.c.g b = node("B", 2);
+        a.c.g c = node("C", 5);
+        a.c.g d = node("D", 7);
+        parents.put(b, grp);
+        parents.put(c, grp);
+        graph.createEdge(a, b);
+        graph.createEdge(b, c);
+        graph.createEdge(c, d);
+        graph.createEdge(a, d);
+        assertEquals("[A][][B][][][C][][D]", layout());
+        new LayerCompactionStage().compact(graph, layers, data);
+        assertEquals("[A][B][C][D]", layout());
+        assertEquals("GABCD", order());
+        assertEquals(4, graph.edgeCount());
+        assertEquals(d, a.o().h().f());
+    }
+
+    private String keeping(boolean keep) {
+        a.c.g a = node("A", 0);
+        a.c.g b = node("B", 1);
+        a.c.g c = node("C", 2);
+        a.c.g grp = group("G", b, c);
+        graph.createEdge(a, b);
+        graph.createEdge(a, c);
+        if (keep) {
+            graph.addDataMap("y.layout.hierarchic.incremental.LayerCompactor.KEEP_LAYERS_DPKEY", new DataMap() {
+                public boolean getBool(Object node) {
+                    return node == grp;
+                }
+            });
+        }
+        new LayerCompactionStage().compact(graph, layers, data);
+        assertEquals(4, graph.nodeCount());
+        return layout();
+    }
+
+    @Test
+    public void groupKeepingItsLayersIsNotPulledTogether() {
+        assertEquals("[A][BC]", new LayerCompactionStageTest().keeping(false));
+        assertEquals("[A][B][C]", new LayerCompactionStageTest().keeping(true));
+    }
+
+    private String partitioned(boolean grid) {
+        a.c.g p = node("A", 0);
+        a.c.g q = node("B", 2);
+        group("G", q);
+        if (grid) {
+            a.j.a.d rows = new a.j.a.d(graph, 2);
+            a.c.p cells = graph.o();
+            cells.a(p, rows.a(0));
+            cells.a(q, rows.a(1));
+            graph.a(a.j.a.d.b, cells);
+        }
+        new LayerCompactionStage().compact(graph, layers, data);
+        assertEquals(3, graph.nodeCount());
+        return layout();
+    }
+
+    @Test
+    public void partitionRowsStayApart() {
+        assertEquals("[A][B]", new LayerCompactionStageTest().partitioned(true));
+        assertEquals("[AB]", new LayerCompactionStageTest().partitioned(false));
+    }
+
+    @Test
+    public void userConstraintsOfEachKindThatTheLayeringMeets() {
+        a.c.g e2 = node("F", 4);
+        a.c.g e1 = node("E", 3);
+        a.c.g grp = group("G", e2, e1);
+        a.c.g a = node("A", 0);
+        a.c.g b = node("B", 1);
+        a.c.g c = node("C", 2);
+        a.c.g d = node("D", 2);
+        graph.createEdge(e1, e2);
+        w store = new w(graph);
+        store.addConstraint(a, b);
+        store.removeConstraint(c, b);
+        store.findConstraint(c, d);
+        store.clearConstraint(a);
+        store.getConstraint(grp);
+        // Not met by the present layering, so dropped: C above A, B in the top layer.
+        store.moveConstraint(a, c, 1);
+        store.clearConstraint(b);
+        new LayerCompactionStage().compact(graph, layers, data);
+        int last = layers.size() - 1;
+        assertEquals(0, layerOf(a));
+        assertEquals("[A]", layout().substring(0, 3));
+        assertEquals(1, layerOf(b));
+        assertEquals(2, layerOf(c));
+        assertEquals(2, layerOf(d));
+        // The group's bottom helper, not its top one, is pinned to the last layer.
+        assertEquals(last, layerOf(e2));
+        assertEquals(last - 1, layerOf(e1));
+    }
+
+    @Test
+    public void changesNothingWithoutStateProvider() {
+        a.c.g b = node("B", 2);
+        a.c.g c = node("C", 5);
+        group("G", b, c);
+        graph.createEdge(b, c);
+        new c8(null).a(graph, layers, data);
+        assertEquals("[][][B][][][C]", layout());
+        assertEquals(3, graph.nodeCount());
+    }
+}
