@@ -74,7 +74,7 @@ class DropTargetHandler implements DropTargetListener {
             scratchClone.setPosition(startPoint.x, startPoint.y);
             final GraphNode token =
                 engine.nodeFor(scratchClone);
-            target = engine.findTarget(token);
+            target = (RouteItem) engine.getRealizer(token);
             currentPoint.x = target.getCenterX();
             currentPoint.y = target.getCenterY();
         } else {
@@ -162,11 +162,11 @@ class DropTargetHandler implements DropTargetListener {
             // snapped drop point and the drag start point.
             final double modelX =
                 (routingContext.snapping || routingContext.routing)
-                ? (currentPoint.x + snapped.x - startPoint.x)
+                ? (currentPoint.x + snapped.getX() - startPoint.x)
                 : xLocation;
             final double modelY =
                 (routingContext.snapping || routingContext.routing)
-                ? currentPoint.y + snapped.y - startPoint.y
+                ? currentPoint.y + snapped.getY() - startPoint.y
                 : yLocation;
 
             // Try to drop the item at the computed position.
@@ -221,13 +221,13 @@ class DropTargetHandler implements DropTargetListener {
                 // Until the view has moved, the router follows the snapped point instead of the
                 // raw one.
                 if (!hasMoved) {
-                    xLocation = snapped.x;
-                    yLocation = snapped.y;
+                    xLocation = snapped.getX();
+                    yLocation = snapped.getY();
                 }
                 // Uses the same offset as drop, so the preview lands where the drop will.
                 target.setPosition(
-                    currentPoint.x + snapped.x - startPoint.x,
-                    currentPoint.y + snapped.y - startPoint.y);
+                    currentPoint.x + snapped.getX() - startPoint.x,
+                    currentPoint.y + snapped.getY() - startPoint.y);
             }
             if (route) {
                 router.moveTo(view, xLocation, yLocation, pathHandler);

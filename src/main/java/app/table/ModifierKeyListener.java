@@ -23,10 +23,10 @@ class ModifierKeyListener implements KeyListener {
     // from the owner's recorded modifier state.
     if (owner.isActive()
         && (event.getModifiers() & owner.getModifierMask()) != 0 != MouseInputMode.getModifierState(owner)) {
-      if (owner.lastMoveEvent != null && owner.lastDragEvent != null) {
+      if (owner.lastMoveEvent != null || owner.lastDragEvent != null) {
         // A drag newer than the last move is replayed as a drag, unless the owner has already
         // handled an event at or after that drag.
-        if (owner.lastMoveEvent.getWhen() < owner.lastDragEvent.getWhen()) {
+        if (owner.lastMoveEvent == null || owner.lastDragEvent != null && owner.lastMoveEvent.getWhen() < owner.lastDragEvent.getWhen()) {
           if (owner.lastEvent != null
               && owner.lastEvent.getWhen() >= owner.lastDragEvent.getWhen()) {
             return;

@@ -2,9 +2,13 @@ package app.table;
 
 import app.graph.EdgeSet;
 import app.graph.GraphNode;
+import app.graph.GraphView;
+import app.graph.NodeIterator;
 import app.imaging.model.GroupHierarchy;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -16,6 +20,7 @@ public class RouteEngine extends EdgeSet {
     private final Map<app.graph.EdgeRef, EdgeRef> edgeRealizers = new HashMap<>();
     private ViewProperties viewProperties;
     private GroupHierarchy groupHierarchy;
+    private final List<GraphView> views = new ArrayList<>();
 
     /**
      * Creates a node carrying a new plain node realizer.
@@ -74,5 +79,41 @@ public class RouteEngine extends EdgeSet {
 
     public void setGroupHierarchy(GroupHierarchy groupHierarchy) {
         this.groupHierarchy = groupHierarchy;
+    }
+
+    /**
+     * Creates a node carrying the given realizer.
+     */
+    public GraphNode nodeFor(NodeRealizer realizer) {
+        GraphNode node = super.createNode();
+        setNodeRealizer(node, realizer);
+        return node;
+    }
+
+    /**
+     * Removes every node and edge.
+     */
+    public void reset() {
+        for (NodeIterator it = nodes(); it.hasNext(); it.next()) {
+            removeNode(it.current());
+        }
+        realizers.clear();
+        edgeRealizers.clear();
+    }
+
+    /**
+     * Lets the view be brought up to date by {@link #refresh}.
+     */
+    public void addView(GraphView view) {
+        views.add(view);
+    }
+
+    /**
+     * Brings every view that shows this graph up to date.
+     */
+    public void refresh() {
+        for (GraphView view : views) {
+            view.updateView();
+        }
     }
 }
