@@ -4,7 +4,7 @@ package app.table;
  * An edge item that takes a named configuration from the shared {@link ConfigRegistry}. A new item
  * holds the default configuration.
  */
-public class ClassRefs extends EdgeRef {
+public class ClassRefs extends EdgeRef implements ConfigTarget {
     private static final ConfigRegistry configStore = new ConfigRegistry();
 
     private RouteConfig config = configStore.getDefaultConfig();
@@ -22,6 +22,22 @@ public class ClassRefs extends EdgeRef {
 
     static void setConfig(ClassRefs item, RouteConfig config) {
         item.config = config;
+    }
+
+    /**
+     * The name of the configuration the item holds ("DEFAULT" for the default one).
+     */
+    public String getConfigName() {
+        return config.name;
+    }
+
+    /**
+     * Lets the item take the registered configuration of that name.
+     *
+     * @throws IllegalArgumentException if no configuration has that name
+     */
+    public void setConfigName(String name) {
+        configStore.attach(this, name);
     }
 
     /**

@@ -4,7 +4,7 @@ package app.table;
  * A node item that takes a named configuration from the shared {@link RealizerConfigs}. A new item
  * holds the default configuration.
  */
-public class NodeRealizer extends Realizer {
+public class NodeRealizer extends Realizer implements ConfigTarget {
     private static final RealizerConfigs registry = new RealizerConfigs();
 
     RealizerConfig config = registry.getDefaultConfig();
@@ -21,6 +21,15 @@ public class NodeRealizer extends Realizer {
      */
     public String getConfigName() {
         return config.name;
+    }
+
+    /**
+     * Lets the item take the registered configuration of that name.
+     *
+     * @throws IllegalArgumentException if no configuration has that name
+     */
+    public void setConfigName(String name) {
+        registry.applyConfig(this, name);
     }
 
     /**

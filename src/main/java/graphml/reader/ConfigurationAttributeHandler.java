@@ -1,6 +1,6 @@
 package graphml.reader;
 
-import a.table.ConfigHolder;
+import app.table.ClassRefs;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -25,16 +25,16 @@ class ConfigurationAttributeHandler implements a8 {
    * Skips non-element nodes and an absent or empty attribute. The realizer's config name is set
    * only when the name is unknown; a known name leaves the realizer unchanged.
    */
-  public void handleConfiguration(final ConfigHolder realizer, final org.w3c.dom.Node data, final a.d.a.b.ValueContext ctx) {
+  public void handleConfiguration(final ClassRefs realizer, final org.w3c.dom.Node data, final app.graphml.io.input.ValueContext ctx) {
     if (data.getNodeType() == Node.ELEMENT_NODE) {
       final String configAttribute = ((Element) data).getAttribute("configuration");
       if (configAttribute.length() > 0) {
-        final a.table.ConfigStore configs = ConfigHolder.getConfigStore();
-        if (!configs.getNames().contains(configAttribute)) {
-          a.util.Log.log("Configuration " + configAttribute + " not found, substituting default configuration");
+        final app.table.ConfigRegistry configs = ClassRefs.getConfigStore();
+        if (!configs.getKeys().contains(configAttribute)) {
+          app.util.ErrorLog.report("Configuration " + configAttribute + " not found, substituting default configuration");
           // The default configuration is stored under the unknown name before the realizer refers
           // to it.
-          configs.setConfig(configAttribute, configs.getDefaultConfig());
+          configs.register(configAttribute, configs.getHandlerMap());
           realizer.setConfigName(configAttribute);
         }
       } 

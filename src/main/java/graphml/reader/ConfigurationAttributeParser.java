@@ -24,13 +24,13 @@ class ConfigurationAttributeParser implements b7 {
    * ConfigurationAttributeHandler, an unknown name gets a fresh map from newConfigMap rather than
    * the default configuration. Known names leave the realizer unchanged.
    */
-  public void handleConfiguration(org.w3c.dom.Node data, final a.table.ConfigurableNodeRealizer realizer, final a.d.a.b.ValueContext ctx) {
+  public void handleConfiguration(org.w3c.dom.Node data, final app.table.NodeRealizer realizer, final app.graphml.io.input.ValueContext ctx) {
     if (data.getNodeType() == Node.ELEMENT_NODE) {
       final String configAttribute = ((Element) data).getAttribute("configuration");
       if (configAttribute.length() > 0) {
-        final app.table.RealizerConfigs configs = a.table.ConfigurableNodeRealizer.getConfigs();
+        final app.table.RealizerConfigs configs = app.table.NodeRealizer.getRegistry();
         if (!configs.getConfigNames().contains(configAttribute)) {
-          a.util.Log.log("Configuration " + configAttribute + " not found, substituting default configuration");
+          app.util.ErrorLog.report("Configuration " + configAttribute + " not found, substituting default configuration");
           configs.addConfig(configAttribute, configs.newConfigMap());
           realizer.setConfigName(configAttribute);
         }

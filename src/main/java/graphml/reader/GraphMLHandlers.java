@@ -1,12 +1,13 @@
 package graphml.reader;
 
 import app.graphml.io.Binder;
-import a.d.a.b.NodeUtil;
-import a.d.a.b.NodeVisitor;
-import a.d.a.c.ComponentFactory;
-import a.d.a.c.HandlerRegistry;
-import a.table.TableCallback;
-import a.table.TableCallbackAdapter;
+import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.DefaultCreatorDelegate;
+import app.graphml.io.input.NodeVisitor;
+import app.graphml.io.output.SourceVisitor;
+import app.graphml.io.output.HandlerRegistry;
+import app.table.TableCallback;
+import app.table.TableCallbackAdapter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -44,10 +45,10 @@ public class GraphMLHandlers extends Binder {
      * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
      * registerReadComponents registers no realizer serializer.
      */
-    protected a.d.a.c.h createRealizerSerializer(a.c.EdgeSet model, a.d.a.c.HandlerRegistry reg) {
+    protected app.graphml.io.output.NodeHierarchy createRealizerSerializer(app.graph.EdgeSet model, HandlerRegistry reg) {
 	if (model instanceof app.table.RouteEngine) {
-	    a.table.model.GraphModel provider =
-		a.table.model.GraphModel.of(model);
+	    app.imaging.model.GroupHierarchy provider =
+		app.imaging.model.GroupHierarchy.getInstance(model);
 	    if (provider != null) {
 		return new Base64Encoder(provider, model);
 	    }
@@ -56,25 +57,25 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    public void registerReadComponents(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+    public void registerReadComponents(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerReadComponents(graph, registry);
 
-	a.d.a.c.h rs = createRealizerSerializer(graph, registry);
+	app.graphml.io.output.NodeHierarchy rs = createRealizerSerializer(graph, registry);
 	if (rs != null) {
 	    Class realizerClass;
 	    // Same lazy-load-and-cache pattern as loadClass, written inline.
 	    if ((realizerClass = realizerSerializerClass) == null) {
 		try {
-		    realizerClass = realizerSerializerClass = Class.forName("a.d.a.c.h");
+		    realizerClass = realizerSerializerClass = Class.forName("app.graphml.io.output.NodeHierarchy");
 		} catch (ClassNotFoundException x) {
 		    throw new NoClassDefFoundError(x.getMessage());
 		}
 	    }
 	    registry.register(realizerClass, rs);
 	}
-        registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("a.d.a.d.K")) : keyTypeClass, new KeyTypeReader(null));
+        registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("graphml.reader.K")) : keyTypeClass, new KeyTypeReader(null));
         // nameResolverClass is shared with registerNodeRealizers; whichever runs first loads it.
-        registry.register(nameResolverClass == null ? (nameResolverClass = loadClass("a.d.a.aw")) : nameResolverClass, new DefaultNameResolver(null));
+        registry.register(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
     }
 
     /**
@@ -92,7 +93,7 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerWriteHandlers(a.c.EdgeSet graph, NodeUtil writer) {
+    protected void registerWriteHandlers(app.graph.EdgeSet graph, NodeUtil writer) {
 	super.registerWriteHandlers(graph, writer);
 	// Port, label, node and edge serializers are added only for RouteEngine graphs. The graph
 	// serializer is added for every graph.
@@ -126,7 +127,7 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerReadExtras(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+    protected void registerReadExtras(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerReadExtras(graph, registry);
 	// Same split as registerWriteHandlers: element readers only for RouteEngine graphs, the graph
 	// reader always.
@@ -138,26 +139,26 @@ public class GraphMLHandlers extends Binder {
 	registry.addFactory(createGraphReader());
     }
 
-    protected ComponentFactory createGraphReader() {
+    protected SourceVisitor createGraphReader() {
 	return new GraphComponentFactory(this);
     }
 
-    protected ComponentFactory createEdgeReader() {
+    protected SourceVisitor createEdgeReader() {
 	return new EdgeComponentFactory(this);
     }
 
-    protected ComponentFactory createNodeReader() {
+    protected SourceVisitor createNodeReader() {
 	return new NodeComponentFactory(this);
     }
 
-    protected ComponentFactory createPortReader() {
+    protected SourceVisitor createPortReader() {
 	return new PortComponentFactory(this);
     }
 
     /**
      * Registers the same handler types, in the same order, as registerDefaultWriters.
      */
-    protected void registerDefaultReaders(a.c.EdgeSet graph, HandlerRegistry registry) {
+    protected void registerDefaultReaders(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerDefaultReaders(graph, registry);
 	registry.addComponent(new DefaultHandler());
 	registry.addComponent(new ShapeHandler());
@@ -174,7 +175,7 @@ public class GraphMLHandlers extends Binder {
 
     }
 
-    protected void registerDefaultWriters(a.c.EdgeSet graph, NodeUtil writer) {
+    protected void registerDefaultWriters(app.graph.EdgeSet graph, NodeUtil writer) {
 	super.registerDefaultWriters(graph, writer);
 	writer.addComponent(new DefaultHandler());
 	writer.addComponent(new ShapeHandler());
@@ -198,7 +199,7 @@ public class GraphMLHandlers extends Binder {
         // The casts choose the InputHandler overload of register. TableCallback,
         // TableCallbackAdapter and TableSupport also get separate instances as OutputHandlers in
         // registerSerializers.
-        super.register((a.d.a.b.InputHandler) new TableCallback());
+        super.register((app.graphml.io.input.InputHandler) new TableCallback());
         super.register(new GraphHandler());
         super.register(new EdgeHandlerBase());
         super.register(new PortHandlerBase());
@@ -206,9 +207,9 @@ public class GraphMLHandlers extends Binder {
         super.register(new DataHandler());
         super.register(new ResourceReader());
         super.register(new OptionHandler());
-        super.register(new a.table.tabular.TableReaderSupport());
-        super.register((a.d.a.b.InputHandler) new TableCallbackAdapter());
-        super.register((a.d.a.b.InputHandler) new a.table.TableSupport());
+        super.register(new app.table.tabular.TableReaderSupport());
+        super.register((app.graphml.io.input.InputHandler) new TableCallbackAdapter());
+        super.register((app.graphml.io.input.InputHandler) new app.table.TableSupport());
         super.register(new NodeResolver(this));
         super.register(new FolderResolver(this));
         super.register(new EdgeResolver(this));
@@ -222,7 +223,7 @@ public class GraphMLHandlers extends Binder {
     private void registerSerializers() {
         // The casts choose the OutputHandler overload of register; registerDeserializers registers
         // other instances of these types as InputHandlers.
-        super.register((a.d.a.c.OutputHandler) new TableCallback());
+        super.register((app.graphml.io.output.OutputHandler) new TableCallback());
         super.register(new ConfigSerializer());
         
         
@@ -232,9 +233,9 @@ public class GraphMLHandlers extends Binder {
         super.register(new FontSerializer());
         super.register(new ArrowSerializer());
         super.register(new LabelSerializer());
-        super.register(new a.table.tabular.TableWriterSupport());
-        super.register((a.d.a.c.OutputHandler) new TableCallbackAdapter());
-        super.register((a.d.a.c.OutputHandler) new a.table.TableSupport());
+        super.register(new app.table.tabular.TableWriterSupport());
+        super.register((app.graphml.io.output.OutputHandler) new TableCallbackAdapter());
+        super.register((app.graphml.io.output.OutputHandler) new app.table.TableSupport());
         super.register(new TypedRegistry(this));
         super.register(new EdgeSerializer(this));
         super.register(new PortSerializer(this));
@@ -244,35 +245,35 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerNodeRealizers(a.c.EdgeSet graph, NodeUtil nodeSerializer) {
+    protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil nodeSerializer) {
 	super.registerNodeRealizers(graph, nodeSerializer);
-	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("a.d.a.d.m")) : nodeHandlerClass, new NodeHandlerProvider(null));
-	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("a.d.a.d.b7")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
-	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("a.d.a.d.aq")) : groupHandlerClass, new GroupHandlerFactory(this));
-    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("a.d.a.d.bC")) : resourceHandlerClass, new ResourceHandlerFactory(this));
-    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("a.d.a.d.ac")) : configurationResolverClass, new ConfigResolverFactory(this));
-    nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("a.d.a.d.a8")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
-    nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("a.d.a.aw")) : nameResolverClass, new DefaultNameResolver(null));
+	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("graphml.reader.m")) : nodeHandlerClass, new NodeHandlerProvider(null));
+	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("graphml.reader.b7")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
+	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("graphml.reader.aq")) : groupHandlerClass, new GroupHandlerFactory(this));
+    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("graphml.reader.bC")) : resourceHandlerClass, new ResourceHandlerFactory(this));
+    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ac")) : configurationResolverClass, new ConfigResolverFactory(this));
+    nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("graphml.reader.a8")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
+    nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
     }
 
     @Override
-    protected void registerKeyHandlers(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+    protected void registerKeyHandlers(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerKeyHandlers(graph, registry);
 	registry.getHandlers().add(new ContextHandler(this));
-	registry.register(graphKeyClass == null ? (graphKeyClass = loadClass("a.c.d")) : graphKeyClass, new GraphKeyFactory());
+	registry.register(graphKeyClass == null ? (graphKeyClass = loadClass("app.graphml.io.output.KeyFactory")) : graphKeyClass, new GraphKeyFactory());
     }
 
     @Override
-    protected void addFormatHandlers(a.c.EdgeSet graph, NodeUtil reader) {
+    protected void addFormatHandlers(app.graph.EdgeSet graph, NodeUtil reader) {
 	super.addFormatHandlers(graph, reader);
 	reader.getComponents().addComponent(new ValueType(this));
     }
 
     @Override
-    protected a.d.a.b.CreatorDelegate createSerializer(a.d.a.b.NodeUtil reader, a.c.EdgeSet graph) {
+    protected app.graphml.io.input.CreatorDelegate createSerializer(NodeUtil reader, app.graph.EdgeSet graph) {
 	// A RouteEngine with a GraphModel gets a NodeCreator, a RouteEngine without one a
 	// DefaultCreatorDelegate, and any other graph the superclass's delegate.
-	return (graph instanceof app.table.RouteEngine) ? (a.table.model.GraphModel.of(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createSerializer(reader, graph);
+	return (graph instanceof app.table.RouteEngine) ? (app.imaging.model.GroupHierarchy.getInstance(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createSerializer(reader, graph);
     }
 
     /**
@@ -300,13 +301,13 @@ public class GraphMLHandlers extends Binder {
         addSerializer(new BendDataSerializer());
     }
 
-    protected void addOutputProperties(a.c.EdgeSet graph, a.d.a.c.HandlerRegistry registry) {
+    protected void addOutputProperties(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.addOutputProperties(graph, registry);
 	// Unknown realizers are skipped rather than failing output.
 	registry.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     }
 
-    protected void addInputProperties(a.c.EdgeSet graph, NodeUtil reader) {
+    protected void addInputProperties(app.graph.EdgeSet graph, NodeUtil reader) {
 	super.addInputProperties(graph, reader);
 	// Unknown realizers, resource errors and postprocessor errors are all set to be ignored on
 	// input.

@@ -1,6 +1,6 @@
 package graphml.reader;
 
-import a.d.a.c.SerializerContext;
+import app.graphml.io.output.XmlOutput;
 
 /**
  * Writer that writes its key definition once, on the first write.
@@ -13,7 +13,7 @@ final class KeyDefinitionWriter extends WriterBase {
    */
   private boolean first;
 
-  KeyDefinitionWriter(SerializerContext context, final String contextClassName) {
+  KeyDefinitionWriter(XmlOutput context, final String contextClassName) {
     super(context);
     this.contextClassName = contextClassName;
     first = true;

@@ -1,14 +1,14 @@
 package graphml.reader;
 
-import a.c.EdgeRef;
-import a.c.EdgeSet;
-import a.c.GraphNode;
+import app.graph.EdgeRef;
+import app.graph.EdgeSet;
+import app.graph.GraphNode;
 import app.graphml.io.MarkerInterface;
-import a.d.a.b.ValueContext;
-import a.table.EdgeRealizer;
+import app.graphml.io.input.DefaultCreatorDelegate;
+import app.graphml.io.input.ValueContext;
 import app.table.NodeRealizer;
 import app.table.RouteEngine;
-import a.table.model.GraphModel;
+import app.imaging.model.GroupHierarchy;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -17,16 +17,16 @@ import java.util.Iterator;
  * NodeCreator is able to handle the creation of nodes that need special
  * settings, e.g. folder and group nodes with their own realizer.
  */
-public class NodeCreator implements a.d.a.b.CreatorDelegate {
+public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 
     /**
      * Lazily loaded class, used as the key for the creation properties in the context.
      */
     static Class creationPropertiesClass;
 
-    private a.d.a.b.CreatorDelegate delegate;
+    private app.graphml.io.input.CreatorDelegate delegate;
 
-    public a.d.a.b.CreatorDelegate getDelegate() {
+    public app.graphml.io.input.CreatorDelegate getDelegate() {
 	return delegate;
     }
 
@@ -41,7 +41,7 @@ public class NodeCreator implements a.d.a.b.CreatorDelegate {
     /**
      * Creates a new NodeCreator instance using the given CreatorDelegate.
      */
-    public NodeCreator(a.d.a.b.CreatorDelegate delegate) {
+    public NodeCreator(app.graphml.io.input.CreatorDelegate delegate) {
 	this.delegate = delegate;
     }
 
@@ -52,14 +52,14 @@ public class NodeCreator implements a.d.a.b.CreatorDelegate {
      *                graph and additional informations that can be used to determine
      *                the correct type of node to create.
      */
-    public a.c.GraphNode createNode(final a.d.a.b.ValueContext context) {
+    public GraphNode createNode(final ValueContext context) {
 	// A node flagged as both folder and group becomes a folder, since that flag is checked first.
 	// Without a GraphModel or creation properties, the delegate creates the node and no parent is
 	// applied. In that case cp may be null when passed to applyNodeProperties.
 	final EdgeSet graph = context.getGraph();
-        final GraphModel provider = GraphModel.of(graph);
+        final GroupHierarchy provider = GroupHierarchy.getInstance(graph);
 
-	final a.d.a.b.x cp = (a.d.a.b.x) context.getValue(creationPropertiesClass == null ? (creationPropertiesClass = loadClass("a.d.a.b.x")) : creationPropertiesClass);
+	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(creationPropertiesClass == null ? (creationPropertiesClass = loadClass("app.graphml.io.input.CreationProperties")) : creationPropertiesClass);
 
 	if (provider != null && cp != null) {
 	    final boolean isFolder = cp.getFlag("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE");
@@ -100,7 +100,7 @@ public class NodeCreator implements a.d.a.b.CreatorDelegate {
      * Looks up the group node to be used as parent for the current element
      * being generated.
      */
-    protected GraphNode getGroupNode(final a.d.a.b.ValueContext context) {
+    protected GraphNode getGroupNode(final ValueContext context) {
 	// With more than two ancestors, the second is the parent. For example, with three ancestors
 	// the middle one is returned. With two or fewer, null means no group parent.
 	final Collection ancestors = context.getNodes();
@@ -113,21 +113,21 @@ public class NodeCreator implements a.d.a.b.CreatorDelegate {
 	}
     }
 
-    protected void applyNodeProperties(final EdgeSet graph, final GraphNode node, a.d.a.b.x cp) {
+    protected void applyNodeProperties(final EdgeSet graph, final GraphNode node, app.graphml.io.input.CreationProperties cp) {
     }
 
-    protected void applyFolderProperties(final EdgeSet graph, final GraphNode node, a.d.a.b.x cp) {
+    protected void applyFolderProperties(final EdgeSet graph, final GraphNode node, app.graphml.io.input.CreationProperties cp) {
 	applyRealizer(graph, node, cp);
     }
 
-    protected void applyGroupProperties(final EdgeSet graph, final GraphNode node, final a.d.a.b.x cp) {
+    protected void applyGroupProperties(final EdgeSet graph, final GraphNode node, final app.graphml.io.input.CreationProperties cp) {
 	applyRealizer(graph, node, cp);
     }
 
     /**
      * Casts the graph to RouteEngine. A null realizer leaves the node's realizer unchanged.
      */
-    private void applyRealizer(final EdgeSet graph, final GraphNode node, final a.d.a.b.x cp) {
+    private void applyRealizer(final EdgeSet graph, final GraphNode node, final app.graphml.io.input.CreationProperties cp) {
 	final NodeRealizer realizer = (NodeRealizer)cp.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
 	if (realizer != null) {
 	    ((RouteEngine)graph).setNodeRealizer(node, realizer);
@@ -138,10 +138,10 @@ public class NodeCreator implements a.d.a.b.CreatorDelegate {
      * With a GraphModel, the edge is created from the two nodes only, so the port layouts are not
      * used. The realizer is applied on both paths.
      */
-    public a.c.EdgeRef createEdge(ValueContext context, GraphNode source, MarkerInterface sportLayout, GraphNode target, MarkerInterface tportLayout) {
+    public EdgeRef createEdge(ValueContext context, GraphNode source, MarkerInterface sportLayout, GraphNode target, MarkerInterface tportLayout) {
 	final EdgeSet model = context.getGraph();
-	GraphModel provider = GraphModel.of(model);
-	final a.d.a.b.x cp = (a.d.a.b.x) context.getValue(creationPropertiesClass == null ? (creationPropertiesClass = loadClass("a.d.a.b.x")) : creationPropertiesClass);
+	GroupHierarchy provider = GroupHierarchy.getInstance(model);
+	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(creationPropertiesClass == null ? (creationPropertiesClass = loadClass("app.graphml.io.input.CreationProperties")) : creationPropertiesClass);
 	EdgeRef edge;
 
 	if (provider != null) {
@@ -153,10 +153,10 @@ public class NodeCreator implements a.d.a.b.CreatorDelegate {
 	return edge;
     }
 
-    protected void applyEdgeRealizer(final EdgeSet model, final EdgeRef edge, a.d.a.b.x cp) {
+    protected void applyEdgeRealizer(final EdgeSet model, final EdgeRef edge, app.graphml.io.input.CreationProperties cp) {
 	// Accepts a null cp. The realizer is replaced only when it is a different object from the
 	// current one.
-	final EdgeRealizer edgeRealizer = cp == null ? null : (EdgeRealizer)cp.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
+	final app.table.EdgeRef edgeRealizer = cp == null ? null : (app.table.EdgeRef)cp.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
 	if (edgeRealizer != null && edgeRealizer != ((RouteEngine)model).getEdgeRealizer(edge)) {
 	    ((RouteEngine)model).setEdgeRealizer(edge, edgeRealizer);
 	}

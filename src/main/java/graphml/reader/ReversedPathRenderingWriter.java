@@ -1,6 +1,6 @@
 package graphml.reader;
 
-import a.d.a.c.SerializerContext;
+import app.graphml.io.output.XmlOutput;
 
 /**
  * A special writer that writes the reversedPathRendering flag once, on the first write.
@@ -9,7 +9,7 @@ final class ReversedPathRenderingWriter extends WriterBase {
 
     private boolean first;
 
-    ReversedPathRenderingWriter(SerializerContext context) {
+    ReversedPathRenderingWriter(XmlOutput context) {
         super(context);
         first = true;
     }

@@ -1,6 +1,6 @@
 package graphml.reader;
 
-import a.table.ConfigTarget;
+import app.table.ConfigTarget;
 
 /**
  * An interface that resolves the configuration attribute for a given realizer.
@@ -10,6 +10,6 @@ public interface ac {
   /**
    * Attempts to resolve the correct configuration for the given target realizer using the given context.
    */
-  public void handleConfiguration(final ConfigTarget realizer, final org.w3c.dom.Node data, final a.d.a.b.ValueContext ctx);
+  public void handleConfiguration(final ConfigTarget realizer, final org.w3c.dom.Node data, final app.graphml.io.input.ValueContext ctx);
 
 }

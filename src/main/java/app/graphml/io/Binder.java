@@ -193,7 +193,7 @@ public class Binder {
 	/**
 	 * The first deserializer that knows the content makes the object.
 	 */
-	void onDeserialized(DeserializedObject object) throws MappingException {
+	public void onDeserialized(DeserializedObject object) throws MappingException {
 		for (InputHandler deserializer : deserializers) {
 			if (deserializer.deserialize(object)) {
 				return;
@@ -205,7 +205,7 @@ public class Binder {
 	/**
 	 * The first serializer that knows the value writes it.
 	 */
-	void writeRecord(SerialRecord record) throws ProcessingException {
+	public void writeRecord(SerialRecord record) throws ProcessingException {
 		for (OutputHandler serializer : serializers) {
 			if (serializer.serialize(record)) {
 				return;

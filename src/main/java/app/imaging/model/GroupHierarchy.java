@@ -23,7 +23,9 @@ public class GroupHierarchy {
    */
   static int flowMode;
 
+  private final RouteEngine graph;
   private final Set<GraphNode> groups = new HashSet<>();
+  private final Set<GraphNode> folders = new HashSet<>();
   private final Map<GraphNode, GraphNode> parents = new HashMap<>();
   private final Map<GraphNode, List<GraphNode>> children = new HashMap<>();
 
@@ -31,6 +33,7 @@ public class GroupHierarchy {
    * Creates the (empty) hierarchy of the graph; {@link #getInstance} finds it from then on.
    */
   public GroupHierarchy(RouteEngine graph) {
+    this.graph = graph;
     graph.setGroupHierarchy(this);
   }
 
@@ -48,6 +51,44 @@ public class GroupHierarchy {
     GraphNode group = graph.createNode();
     groups.add(group);
     return group;
+  }
+
+  /**
+   * Creates a group node inside the given group.
+   */
+  public GraphNode createGroupUnder(GraphNode parent) {
+    GraphNode group = createGroup(graph);
+    moveTo(group, parent);
+    return group;
+  }
+
+  /**
+   * Creates a folder (a closed group node) at the top level of the graph.
+   */
+  public GraphNode createFolder(EdgeSet graph) {
+    GraphNode folder = createGroup(graph);
+    folders.add(folder);
+    return folder;
+  }
+
+  /**
+   * Creates a folder node inside the given group.
+   */
+  public GraphNode createFolderUnder(GraphNode parent) {
+    GraphNode folder = createFolder(graph);
+    moveTo(folder, parent);
+    return folder;
+  }
+
+  public boolean isFolder(GraphNode node) {
+    return folders.contains(node);
+  }
+
+  /**
+   * Creates an edge of the graph between the two nodes, wherever they lie in the hierarchy.
+   */
+  public app.graph.EdgeRef createEdge(GraphNode source, GraphNode target) {
+    return graph.createEdge(source, target);
   }
 
   /**

@@ -91,6 +91,7 @@ final class GraphReader {
 	}
 
 	private void readNode(Element element) throws MappingException {
+		events.onProcess(new Event(context, element));
 		GraphNode node = creator.createNode(context);
 		nodes.put(element.getAttribute(GraphMLConstants.idAttr), node);
 		events.onNode(new Event(context, node));

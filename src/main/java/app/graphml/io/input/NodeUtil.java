@@ -1,10 +1,13 @@
 package app.graphml.io.input;
 
 import app.graph.EdgeSet;
+import app.graphml.io.TypedMap;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import org.w3c.dom.Document;
@@ -21,6 +24,9 @@ public class NodeUtil {
 	private final List<NodeVisitor> visitors = new ArrayList<NodeVisitor>();
 	private final ListenerRegistry listeners;
 	private final EventListener events;
+	private final List<Object> components = new ArrayList<Object>();
+	private final TypedMap handlers = new TypedMap();
+	private final Map<String, Object> properties = new HashMap<String, Object>();
 
 	/**
 	 * @param dispatcher takes the listeners of a read and passes every event on to them
@@ -32,6 +38,39 @@ public class NodeUtil {
 
 	public void addVisitor(NodeVisitor visitor) {
 		visitors.add(visitor);
+	}
+
+	/**
+	 * Adds a component of the read; one that is an {@link EventListener} gets every event of it.
+	 */
+	public void addComponent(Object component) {
+		components.add(component);
+		if (component instanceof EventListener) {
+			listeners.addListener((EventListener) component);
+		}
+	}
+
+	/**
+	 * The reader's components, to which {@link #addComponent} adds.
+	 */
+	public NodeUtil getComponents() {
+		return this;
+	}
+
+	/**
+	 * Registers the handler of a type, which the read finds through
+	 * {@link ValueContext#getValue(Class)}.
+	 */
+	public void addHandler(Class type, Object handler) {
+		handlers.put(type, handler);
+	}
+
+	public void setProperty(String name, Object value) {
+		properties.put(name, value);
+	}
+
+	public Object getProperty(String name) {
+		return properties.get(name);
 	}
 
 	List<NodeVisitor> getVisitors() {
@@ -62,6 +101,8 @@ public class NodeUtil {
 	}
 
 	public void readDocument(Document document, EdgeSet graph, ReadOptions options) throws MappingException {
-		new GraphReader(this, new ValueContext(graph, listeners, events), options.getCreator()).read(document);
+		ValueContext context = new ValueContext(graph, listeners, events);
+		context.setHandlers(handlers);
+		new GraphReader(this, context, options.getCreator()).read(document);
 	}
 }

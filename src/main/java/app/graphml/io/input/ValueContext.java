@@ -1,11 +1,14 @@
 package app.graphml.io.input;
 
 import app.graph.EdgeSet;
+import app.graphml.io.ObjectLookup;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The state of one read that handlers and visitors see: the graph, the stack of enclosing
@@ -17,6 +20,8 @@ public class ValueContext {
 	private final EventListener events;
 	private final List<EventListener> visitors = new ArrayList<EventListener>();
 	private final LinkedList<Object> containers = new LinkedList<Object>();
+	private final Map<Class, Object> values = new HashMap<Class, Object>();
+	private ObjectLookup handlers;
 
 	ValueContext(EdgeSet graph, ListenerRegistry listeners, EventListener events) {
 		this.graph = graph;
@@ -49,6 +54,26 @@ public class ValueContext {
 	 */
 	public ListenerRegistry listeners() {
 		return listeners;
+	}
+
+	/**
+	 * The value this read holds for the type (such as the creation properties of the node being
+	 * created), else the handler the reader has registered for it, else null.
+	 */
+	public Object getValue(Class type) {
+		Object value = values.get(type);
+		return value != null || handlers == null ? value : handlers.lookup(type);
+	}
+
+	/**
+	 * Lets this read hold the value for the type; null drops it.
+	 */
+	public void setValue(Class type, Object value) {
+		values.put(type, value);
+	}
+
+	void setHandlers(ObjectLookup handlers) {
+		this.handlers = handlers;
 	}
 
 	public DataMaps lookups() {

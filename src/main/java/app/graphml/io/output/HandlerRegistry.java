@@ -3,16 +3,21 @@ package app.graphml.io.output;
 import app.graph.EdgeIterator;
 import app.graph.EdgeRef;
 import app.graph.EdgeSet;
+import app.graph.GraphNode;
 import app.graph.NodeIterator;
 import app.graphml.io.ElementScope;
 import app.graphml.io.GraphMLConstants;
+import app.graphml.io.TypedMap;
 import app.graphml.io.ValueType;
 import app.graphml.io.XmlNamespaces;
 import app.graphml.io.input.DataMaps;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
@@ -33,6 +38,10 @@ public class HandlerRegistry {
 	private final List<SourceVisitor> visitors = new ArrayList<SourceVisitor>();
 	private final ChangeNotifier notifier;
 	private final ChangeListener changes;
+	private final TypedMap lookup = new TypedMap();
+	private final List<Object> components = new ArrayList<Object>();
+	private final List<ChangeListener> handlers = new ArrayList<ChangeListener>();
+	private final Map<String, Object> properties = new HashMap<String, Object>();
 	private EdgeSet graph;
 
 	/**
@@ -45,6 +54,47 @@ public class HandlerRegistry {
 
 	public void addFactory(SourceVisitor visitor) {
 		visitors.add(visitor);
+	}
+
+	/**
+	 * Registers the handler of a type for the write: a {@link NodeHierarchy} makes group nodes
+	 * hold nested graphs, a {@link KeyFactory} names the key definitions.
+	 */
+	public void register(Class type, Object handler) {
+		lookup.put(type, handler);
+	}
+
+	public Object lookup(Class type) {
+		return lookup.lookup(type);
+	}
+
+	/**
+	 * Adds a component of the write.
+	 */
+	public void addComponent(Object component) {
+		components.add(component);
+	}
+
+	/**
+	 * The listeners that get every event of each write.
+	 */
+	public Collection<ChangeListener> getHandlers() {
+		return handlers;
+	}
+
+	public void setProperty(String name, Object value) {
+		properties.put(name, value);
+	}
+
+	public Object getProperty(String name) {
+		return properties.get(name);
+	}
+
+	/**
+	 * The graph being written.
+	 */
+	public EdgeSet getGraph() {
+		return graph;
 	}
 
 	public ChangeNotifier listeners() {
@@ -67,6 +117,9 @@ public class HandlerRegistry {
 			document = factory.newDocumentBuilder().newDocument();
 		} catch (ParserConfigurationException e) {
 			throw new ProcessingException("Cannot create a document: " + e.getMessage(), e);
+		}
+		for (ChangeListener handler : handlers) {
+			notifier.addListener(handler);
 		}
 		Source source = new Source(this);
 		for (SourceVisitor visitor : visitors) {
@@ -93,6 +146,8 @@ public class HandlerRegistry {
 		private final ChangeListener changes;
 		private final XmlOutput output;
 		private final FieldWriter context;
+		private final NodeHierarchy hierarchy;
+		private final KeyFactory keys;
 
 		DocumentWriter(Document document, Source source, ChangeListener changes) {
 			this.document = document;
@@ -101,6 +156,8 @@ public class HandlerRegistry {
 			this.changes = changes;
 			this.output = new XmlOutput(document);
 			this.context = new FieldWriter(output);
+			this.hierarchy = (NodeHierarchy) source.getContext().lookup(NodeHierarchy.class);
+			this.keys = (KeyFactory) source.getContext().lookup(KeyFactory.class);
 		}
 
 		private Element element(Element parent, String name) {
@@ -124,10 +181,9 @@ public class HandlerRegistry {
 			changes.notifyGraph(new Change(graph));
 			writeData(graphElement, graph, ElementScope.GRAPH);
 			for (NodeIterator it = graph.nodes(); it.hasNext(); it.next()) {
-				Element node = element(graphElement, GraphMLConstants.nodeTag);
-				node.setAttribute(GraphMLConstants.idAttr, "n" + it.current().index());
-				writeData(node, it.current(), ElementScope.NODE);
-				changes.notifyNode(new Change(it.current()));
+				if (hierarchy == null || hierarchy.getParentOf(it.current()) == null) {
+					writeNode(graphElement, graph, it.current());
+				}
 			}
 			for (EdgeIterator it = graph.edges(); it.hasNext(); it.next()) {
 				EdgeRef edge = it.current();
@@ -140,10 +196,34 @@ public class HandlerRegistry {
 			changes.notifyFinish(new Change(graph));
 		}
 
+		/**
+		 * Writes the node; a group node holds a nested graph with the nodes of the group.
+		 */
+		private void writeNode(Element graphElement, EdgeSet graph, GraphNode n) throws ProcessingException {
+			Element node = element(graphElement, GraphMLConstants.nodeTag);
+			node.setAttribute(GraphMLConstants.idAttr, "n" + n.index());
+			writeData(node, n, ElementScope.NODE);
+			changes.notifyNode(new Change(n));
+			if (hierarchy != null && hierarchy.isGroup(n)) {
+				Element inner = element(node, GraphMLConstants.graphTag);
+				inner.setAttribute(GraphMLConstants.idAttr, "n" + n.index() + ":");
+				inner.setAttribute(GraphMLConstants.edgeDefaultAttr, GraphMLConstants.directedValue);
+				for (NodeIterator it = graph.nodes(); it.hasNext(); it.next()) {
+					if (hierarchy.getParentOf(it.current()) == n) {
+						writeNode(inner, graph, it.current());
+					}
+				}
+			}
+		}
+
+		private String keyId(int i) {
+			return keys == null ? "d" + i : keys.keyId(i);
+		}
+
 		private void writeKey(Element root, int i) throws ProcessingException {
 			FieldBinding field = fields.get(i);
 			Element key = element(root, GraphMLConstants.keyTag);
-			key.setAttribute(GraphMLConstants.idAttr, "d" + i);
+			key.setAttribute(GraphMLConstants.idAttr, keyId(i));
 			key.setAttribute(GraphMLConstants.forAttr, scopes.get(i).getName().toLowerCase(Locale.ROOT));
 			key.setAttribute(GraphMLConstants.attrNameAttr, field.getName());
 			if (field.getType() != ValueType.COMPLEX) {
@@ -167,7 +247,7 @@ public class HandlerRegistry {
 				Object value = fields.get(i).read(context, item);
 				if (value != null) {
 					Element data = element(owner, GraphMLConstants.dataTag);
-					data.setAttribute("key", "d" + i);
+					data.setAttribute("key", keyId(i));
 					output.setElement(data);
 					fields.get(i).write(context, value);
 					changes.notifyData(new Change(item));

@@ -27,6 +27,23 @@ public class XmlOutput {
 	}
 
 	/**
+	 * Writes into the element a markup element {@code prefix:name} of the namespace, holding the
+	 * value.
+	 */
+	public void defineKey(String prefix, String name, String namespaceUri, String value) {
+		Element key = document.createElementNS(namespaceUri, prefix + ":" + name);
+		key.appendChild(document.createTextNode(value));
+		element.appendChild(key);
+	}
+
+	/**
+	 * Sets a flag attribute on the element.
+	 */
+	public void writeFlag(String name, String value) {
+		element.setAttribute(name, value);
+	}
+
+	/**
 	 * Writes the text of a number or flag.
 	 */
 	public void writeValue(String text) {

@@ -1,0 +1,26 @@
+package graphml.reader;
+
+import app.graph.EdgeSet;
+import app.graph.GraphNode;
+import app.graphml.io.output.NodeHierarchy;
+import app.imaging.model.GroupHierarchy;
+
+/**
+ * Lets the writer follow the group hierarchy of an editor graph.
+ */
+final class Base64Encoder implements NodeHierarchy {
+
+    private final GroupHierarchy hierarchy;
+
+    Base64Encoder(GroupHierarchy hierarchy, EdgeSet graph) {
+        this.hierarchy = hierarchy;
+    }
+
+    public GraphNode getParentOf(GraphNode node) {
+        return hierarchy.getParentOf(node);
+    }
+
+    public boolean isGroup(GraphNode node) {
+        return hierarchy.isGroup(node);
+    }
+}

@@ -1,0 +1,13 @@
+package graphml.reader;
+
+import app.graphml.io.GraphMLConstants;
+
+/**
+ * Binds the key that holds the edge items.
+ */
+final class EdgeSerializerVisitor extends GraphicsVisitor {
+
+    EdgeSerializerVisitor(GraphMLHandlers handlers) {
+        super(handlers, Markup.EDGE_GRAPHICS, GraphMLConstants.edgeTag);
+    }
+}

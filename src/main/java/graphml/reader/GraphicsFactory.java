@@ -1,0 +1,62 @@
+package graphml.reader;
+
+import app.graph.EdgeIntMap;
+import app.graph.GraphNode;
+import app.graphml.io.ElementScope;
+import app.graphml.io.NameResolver;
+import app.graphml.io.output.FieldWriter;
+import app.graphml.io.output.HandlerRegistry;
+import app.graphml.io.output.Source;
+import app.graphml.io.output.SourceVisitor;
+import app.table.RouteEngine;
+
+/**
+ * Writes, for an editor graph, the graphics key of one scope: the realizer of each item, through
+ * the serializers.
+ */
+abstract class GraphicsFactory implements SourceVisitor {
+
+    private final GraphMLHandlers handlers;
+    private final String keyName;
+    private final ElementScope scope;
+
+    GraphicsFactory(GraphMLHandlers handlers, String keyName, ElementScope scope) {
+        this.handlers = handlers;
+        this.keyName = keyName;
+        this.scope = scope;
+    }
+
+    public void visit(Source source) {
+        HandlerRegistry registry = source.getContext();
+        if (!(registry.getGraph() instanceof RouteEngine)) {
+            return;
+        }
+        final RouteEngine graph = (RouteEngine) registry.getGraph();
+        NameResolver names = (NameResolver) registry.lookup(NameResolver.class);
+        String name = names == null ? keyName : names.resolve(keyName, (FieldWriter) null);
+        K types = (K) registry.lookup(K.class);
+        FieldWriter field = new FieldWriter(name, scope, types == null ? app.graphml.io.ValueType.COMPLEX : types.typeOf(name));
+        field.setCallback(handlers::writeRecord);
+        field.setProvider(new EdgeIntMap() {
+            public Object get(Object item) {
+                if (item instanceof GraphNode) {
+                    return graph.getRealizer((GraphNode) item);
+                }
+                return item instanceof app.graph.EdgeRef ? graph.getEdgeRealizer((app.graph.EdgeRef) item) : null;
+            }
+
+            public double getDouble(Object item) {
+                return 0;
+            }
+
+            public int getInt(Object item) {
+                return 0;
+            }
+
+            public boolean getBool(Object item) {
+                return false;
+            }
+        });
+        source.register(field, scope);
+    }
+}

@@ -1,0 +1,11 @@
+package graphml.reader;
+
+import app.graphml.io.ValueType;
+
+/**
+ * The value type of the keys the editor graph writes.
+ */
+interface K {
+
+    ValueType typeOf(String keyName);
+}

@@ -1,0 +1,19 @@
+package graphml.reader;
+
+import app.graphml.io.ValueType;
+
+/**
+ * The graphics keys hold complex values; other keys strings.
+ */
+final class KeyTypeReader implements K {
+
+    /**
+     * @param owner unused (the owner of a private nested class)
+     */
+    KeyTypeReader(Object owner) {
+    }
+
+    public ValueType typeOf(String keyName) {
+        return Markup.NODE_GRAPHICS.equals(keyName) || Markup.EDGE_GRAPHICS.equals(keyName) ? ValueType.COMPLEX : ValueType.STRING;
+    }
+}

@@ -1,0 +1,26 @@
+package graphml.reader;
+
+import app.table.ClassRefs;
+import app.table.NodeRealizer;
+
+/**
+ * Makes node realizers for node and folder elements and configurable edge items for edge
+ * elements.
+ */
+final class NodeHandlerProvider implements m {
+
+    /**
+     * @param owner unused (the owner of a private nested class)
+     */
+    NodeHandlerProvider(Object owner) {
+    }
+
+    public Object createRealizer(String elementName) {
+        if (Markup.NODE_REALIZER.equals(elementName) || Markup.FOLDER_NODE.equals(elementName)) {
+            return new NodeRealizer();
+        } else if (Markup.EDGE_REALIZER.equals(elementName)) {
+            return new ClassRefs();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package graphml.reader;
+
+import app.graphml.io.Base64Codec;
+
+/**
+ * Embedded resources are Base64 text.
+ */
+final class ResourceHandlerFactory implements bC {
+
+    private final GraphMLHandlers handlers;
+
+    ResourceHandlerFactory(GraphMLHandlers handlers) {
+        this.handlers = handlers;
+    }
+
+    public byte[] decode(String text) {
+        return Base64Codec.decode(text.trim());
+    }
+}

@@ -1,0 +1,11 @@
+package graphml.reader;
+
+import app.table.NodeRealizer;
+
+/**
+ * Resolves the "configuration" attribute of a node realizer's data element.
+ */
+interface b7 {
+
+    void handleConfiguration(org.w3c.dom.Node data, NodeRealizer realizer, app.graphml.io.input.ValueContext ctx);
+}

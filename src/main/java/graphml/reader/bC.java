@@ -1,0 +1,12 @@
+package graphml.reader;
+
+/**
+ * Reads the resources embedded in a document.
+ */
+interface bC {
+
+    /**
+     * The bytes of an embedded resource, given its text.
+     */
+    byte[] decode(String text);
+}

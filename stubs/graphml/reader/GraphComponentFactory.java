@@ -1,0 +1,14 @@
+// Stand-in for the editor's graph-level graphics writer; the editor graph keeps no graph-level graphics, so it writes no key.
+package graphml.reader;
+
+import app.graphml.io.output.Source;
+import app.graphml.io.output.SourceVisitor;
+
+final class GraphComponentFactory implements SourceVisitor {
+
+    GraphComponentFactory(GraphMLHandlers handlers) {
+    }
+
+    public void visit(Source source) {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the editor's graph-level graphics reader; the editor graph keeps no graph-level graphics, so it binds no key.
+package graphml.reader;
+
+import app.graphml.io.input.BindingContext;
+import app.graphml.io.input.NodeVisitor;
+
+final class GraphSerializerVisitor implements NodeVisitor {
+
+    GraphSerializerVisitor(GraphMLHandlers handlers) {
+    }
+
+    public void visit(BindingContext context) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the editor's option deserializer; it knows no content of the editor graph's data, so it leaves every value to the others.
+package graphml.reader;
+
+import app.graphml.io.input.DeserializedObject;
+import app.graphml.io.input.InputHandler;
+
+final class OptionHandler implements InputHandler {
+
+    public boolean deserialize(DeserializedObject object) {
+        return false;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the editor's port serializer; the editor graph holds no such values, so it leaves every value to the others.
+package graphml.reader;
+
+import app.graphml.io.output.OutputHandler;
+import app.graphml.io.output.SerialRecord;
+
+final class PortSerializer implements OutputHandler {
+
+    PortSerializer(GraphMLHandlers handlers) {
+    }
+
+    public boolean serialize(SerialRecord record) {
+        return false;
+    }
+}
