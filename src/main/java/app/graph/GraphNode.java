@@ -92,13 +92,13 @@ public class GraphNode {
    }
 
    /** The number of incident edges; a self-loop counts twice. */
-   public int degree() {
+   public int getDegree() {
       return inDegree + outDegree;
    }
 
    /** A fresh cursor over the out-edges, then the in-edges. */
    public EdgeIterator incidentEdges() {
-      EdgeRef[] edges = new EdgeRef[degree()];
+      EdgeRef[] edges = new EdgeRef[getDegree()];
       int i = 0;
       for (EdgeRef e = firstOut; e != null; e = e.nextOut) edges[i++] = e;
       for (EdgeRef e = firstIn; e != null; e = e.nextIn) edges[i++] = e;
@@ -106,7 +106,7 @@ public class GraphNode {
    }
 
    /** A fresh cursor over the out-edges. */
-   public EdgeIterator outgoingEdges() {
+   public EdgeIterator outEdges() {
       EdgeRef[] edges = new EdgeRef[outDegree];
       int i = 0;
       for (EdgeRef e = firstOut; e != null; e = e.nextOut) edges[i++] = e;
@@ -134,7 +134,7 @@ public class GraphNode {
     * out-edges first, then the sources of the in-edges.
     */
    public NodeIterator neighbors() {
-      GraphNode[] nodes = new GraphNode[degree()];
+      GraphNode[] nodes = new GraphNode[getDegree()];
       int i = 0;
       for (EdgeRef e = firstOut; e != null; e = e.nextOut) nodes[i++] = e.head;
       for (EdgeRef e = firstIn; e != null; e = e.nextIn) nodes[i++] = e.tail;

@@ -33,7 +33,7 @@ class GraphCache {
          if (pending[node.index()] == 0) order[size++] = node;
       }
       for (int i = 0; i < size; i++) {
-         for (EdgeIterator ei = order[i].outgoingEdges(); ei.hasNext(); ei.next()) {
+         for (EdgeIterator ei = order[i].outEdges(); ei.hasNext(); ei.next()) {
             GraphNode head = ei.current().head();
             if (--pending[head.index()] == 0) order[size++] = head;
          }

@@ -321,7 +321,7 @@ public class RankSolver
         while (ni.hasNext()) {
             GraphNode node = ni.current();
             int index = node.index();
-            int deg = node.degree();
+            int deg = node.getDegree();
             children[index] = new int [deg];
             int count = 0;
 
@@ -386,7 +386,7 @@ public class RankSolver
             int rankAtNode = rank[node.index()];
 
             // now look for outgoing edges
-            EdgeIterator ei = node.outgoingEdges();
+            EdgeIterator ei = node.outEdges();
             while (ei.hasNext()) {
                 EdgeRef e = ei.current();
                 if (Config.debugMode) {

@@ -64,7 +64,7 @@ class SequenceSpacing {
     // the end.
     double[] lowerBuffer = new double[node.outDegree() + nodeData.getAdditionalEdgeCount()];
     EdgeRef edge = null;
-    EdgeIterator outEdges = node.outgoingEdges();
+    EdgeIterator outEdges = node.outEdges();
     int compatible;
 
     while (true) {

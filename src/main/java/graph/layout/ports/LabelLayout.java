@@ -128,7 +128,7 @@ public abstract class LabelLayout implements NodeData {
         }
         for (int i = 0; i < order.size(); i++) {
             NodeInfo info = order.get(i);
-            for (EdgeIterator edges = info.node.outgoingEdges(); edges.hasNext(); edges.next()) {
+            for (EdgeIterator edges = info.node.outEdges(); edges.hasNext(); edges.next()) {
                 NodeInfo child = this.nodeLayouts.get(edges.current().head());
                 if (!child.reached) {
                     child.reached = true;

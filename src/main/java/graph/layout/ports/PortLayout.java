@@ -68,7 +68,7 @@ public class PortLayout extends LabelLayout {
         LayoutNode box = this.getBox(node);
         // A node without edges gets only its ports set; its box is neither shifted nor given a
         // range.
-        if (node.degree() == 0) {
+        if (node.getDegree() == 0) {
             this.placePorts(node, defaultPosition, box);
             return box;
         }
@@ -108,7 +108,7 @@ public class PortLayout extends LabelLayout {
         LayoutNode start = null;
         LayoutNode end = null;
         LayoutNode finished;
-        EdgeIterator nodeEdges = node.outgoingEdges();
+        EdgeIterator nodeEdges = node.outEdges();
         while (true) {
             if (nodeEdges.hasNext()) {
                 LayoutNode target = this.getNode(nodeEdges.current().head());
@@ -169,7 +169,7 @@ public class PortLayout extends LabelLayout {
         }
         // Every out edge gets its own segment, with anchor 1 and tail 0, sharing the same path
         // start.
-        EdgeIterator iter = node.outgoingEdges();
+        EdgeIterator iter = node.outEdges();
         while (true) {
             if (iter.hasNext()) {
                 EdgeRef edge = iter.current();

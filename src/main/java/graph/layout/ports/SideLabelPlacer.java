@@ -43,7 +43,7 @@ class SideLabelPlacer implements LabelPlacement {
             this.placeAtSide(node, graph, box);
         }
 
-        if (node.degree() > 0) {
+        if (node.getDegree() > 0) {
             this.distributeLabels(node, graph, box);
         }
 
@@ -57,7 +57,7 @@ class SideLabelPlacer implements LabelPlacement {
             // The side alternates with the position of this node among the source's out edges.
             GraphNode source = edge.tail();
             boolean cw = true;
-            EdgeIterator outEdges = source.outgoingEdges();
+            EdgeIterator outEdges = source.outEdges();
             while (outEdges.hasNext()) {
                 EdgeRef firstEdge = outEdges.current();
                 if (stop) {
@@ -100,7 +100,7 @@ class SideLabelPlacer implements LabelPlacement {
         if (ALIGN_START == this.mode) {
             // All out edges share one point at the bottom middle.
             Point2 point = new Point2(0, box.getHeight() * 0.5);
-            EdgeIterator iter = node.outgoingEdges();
+            EdgeIterator iter = node.outEdges();
             while (true) {
                 if (!iter.hasNext()) {
                     return;
@@ -113,7 +113,7 @@ class SideLabelPlacer implements LabelPlacement {
             }
         }
         if (ALIGN_CENTER == this.mode) {
-            int degree = node.degree();
+            int degree = node.getDegree();
             double width = box.getWidth();
             double left = -width * 0.5;
             double right = width * 0.5;
@@ -122,7 +122,7 @@ class SideLabelPlacer implements LabelPlacement {
             double ex = width / (degree + 1);
             double y = box.getHeight() * 0.5;
             int count = 0;
-            EdgeIterator iter = node.outgoingEdges();
+            EdgeIterator iter = node.outEdges();
             while (true) {
                 if (!iter.hasNext()) {
                     return;
@@ -147,7 +147,7 @@ class SideLabelPlacer implements LabelPlacement {
         }
         // ALIGN_MIDDLE and unknown modes spread the edges from the left. ALIGN_END mirrors this
         // from the right, so width 60 and degree 2 give -10 and 10, or 10 and -10 for ALIGN_END.
-        int degree = node.degree();
+        int degree = node.getDegree();
         double width = box.getWidth();
         double left = -width * 0.5;
         double ex = width / (degree + 1);
@@ -157,7 +157,7 @@ class SideLabelPlacer implements LabelPlacement {
         }
         double y = box.getHeight() * 0.5;
         int count = 1;
-        EdgeIterator iter = node.outgoingEdges();
+        EdgeIterator iter = node.outEdges();
         while (iter.hasNext()) {
             double x = left + count * ex;
             graph.setSourcePoint(iter.current(), new Point2(x, y));
