@@ -115,38 +115,12 @@ public class Interval {
 
    /**
     * Moves the ends of the range outwards, the start by before and the end by after, or inwards
-    * when outward is false. Moving outwards lengthens the end pieces; moving inwards drops what
-    * falls outside, and ends that pass each other meet halfway.
+    * when outward is false.
     */
    public void extend(double before, double after, boolean outward) {
-      int last = xs.length - 1;
-      if (outward) {
-         xs[0] -= before;
-         xs[last] += after;
-         return;
-      }
-      double start = xs[0] + before;
-      double end = xs[last] - after;
-      if (end <= start) {
-         double middle = start / 2 + end / 2;
-         double value = valueAt(middle);
-         this.xs = new double[] {middle, middle};
-         this.values = new double[] {Double.isNaN(value) ? values[0] : value};
-         return;
-      }
-      double[] newXs = new double[xs.length];
-      double[] newValues = new double[values.length];
-      int count = 0;
-      newXs[0] = start;
-      for (int i = 1; i <= last; i++) {
-         double cut = i == last ? end : xs[i];
-         if (cut > newXs[count] && cut <= end) {
-            newValues[count] = valueAt(newXs[count] / 2 + cut / 2);
-            newXs[++count] = cut;
-         }
-      }
-      this.xs = Arrays.copyOf(newXs, count + 1);
-      this.values = Arrays.copyOf(newValues, count);
+      double sign = outward ? 1 : -1;
+      xs[0] -= sign * before;
+      xs[xs.length - 1] += sign * after;
    }
 
    /**

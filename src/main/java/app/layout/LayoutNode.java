@@ -191,7 +191,7 @@ class LayoutNode implements app.geom.Positioned {
    * @return the position of this node.
    */
   public app.geom.Point2 getPosition() {
-    // The point is cached until setX or setY replaces the coordinates.
+    // The point is cached until setX, setY or updatePeak replaces the coordinates.
     if (position == null) {
       position = new app.geom.Point2(x, y);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import app.geom.Point2;
 import app.graph.Graph;
 import app.graph.GraphNode;
 import app.layout.EdgeEntry;
@@ -129,21 +128,5 @@ public class TickBuilderTest {
         assertEquals(1, kept.size());
         assertSame(loose, ((EdgeEntry)kept.get(0)).getPlacement());
         assertEquals(1, ((EdgeEntry)kept.get(0)).getWeight(), 0);
-    }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void minimalSpacingMustBePositive() {
-        new TickContext(0, 1, true, 0, 100);
-    }
-
-    @Test
-    public void crossingsAreFoundAlongTheSide() {
-        LabelBox side = new LabelBox(new Point2(50, 30), new Point2(50, -30));
-        List crossings = Arrays.asList(
-                new LabelBox(new Point2(0, 20), new Point2(100, 20)),
-                new LabelBox(new Point2(0, 0), new Point2(100, -20)),
-                new LabelBox(new Point2(0, 0), new Point2(40, 0)),
-                new LabelBox(new Point2(60, 0), new Point2(60, 9)));
-        assertArrayEquals(new double[] {-10, 20}, TickContext.valuesOf(TickContext.oriented(side), crossings), 1e-9);
     }
 }

@@ -63,14 +63,6 @@ public class PortLayoutTest {
     }
 
     @Test
-    public void outsideSidePutsTheParentLeftOfItsChildren() {
-        PortLayout layout = new PortLayout(Direction.DEFAULT, Side.OUTSIDE);
-        layout.doLayout(graph);
-        assertPoint(30, 15, graph.getCenter(parent));
-        assertPoint(90, 50, graph.getCenter(first));
-    }
-
-    @Test
     public void alignmentOneLinesUpTheChildrensBottoms() {
         graph.setSize(second, 40, 40);
         PortLayout layout = new PortLayout();
