@@ -1,12 +1,11 @@
 package app.table;
 
 /**
- * The values of the sloppy rect painting hint ({@link SloppyRectKey#KEY}).
+ * The value that turns the sloppy rect painting hint ({@link SloppyRectKey#KEY}) on; without it
+ * the hint is off.
  */
 final class SloppyRectValue {
   static final SloppyRectValue ON = new SloppyRectValue("on");
-
-  static final SloppyRectValue OFF = new SloppyRectValue("off");
 
   private final String name;
 

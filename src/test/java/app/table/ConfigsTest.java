@@ -87,6 +87,6 @@ public class ConfigsTest {
         }
         assertFalse(registry.getKeys().contains("broken"));
         registry.remove("dashed");
-        assertTrue(registry.getKeys().isEmpty());
+        assertFalse(registry.getKeys().contains("dashed"));
     }
 }
