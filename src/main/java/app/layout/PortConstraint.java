@@ -16,7 +16,7 @@ public class PortConstraint {
     this.side = side;
   }
 
-  public byte getSide() {
+  public byte getSides() {
     return side;
   }
 

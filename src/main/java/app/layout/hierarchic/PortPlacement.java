@@ -18,7 +18,7 @@ class PortPlacement {
 
    /** True when there is no constraint, or it allows any side, or exactly the given side. */
    static boolean isCompatibleWith(PortConstraint constraint, byte side) {
-      return constraint == null || constraint.getSide() == PortConstraint.ANY || constraint.getSide() == side;
+      return constraint == null || constraint.getSides() == PortConstraint.ANY || constraint.getSides() == side;
    }
 
    SequenceEntry getPlacement() {

@@ -217,7 +217,7 @@ public class PortLayout extends LabelLayout {
         // A case only falls through to the next one while the stop flag is set.
         switch (position) {
             case 0:
-                switch (constraint.getSide()) {
+                switch (constraint.getSides()) {
                     default:
                         if (!stop) {
                             break;
@@ -242,7 +242,7 @@ public class PortLayout extends LabelLayout {
                     return;
                 }
             case 1:
-                switch (constraint.getSide()) {
+                switch (constraint.getSides()) {
                     default:
                         layout.setMiddle(1, true);
                         if (!stop) {
@@ -271,7 +271,7 @@ public class PortLayout extends LabelLayout {
                     return;
                 }
             case 2:
-                switch (constraint.getSide()) {
+                switch (constraint.getSides()) {
                     case 1:
                         layout.setMiddle(0, true);
                         layout.setEndpoint(1, true);
@@ -300,7 +300,7 @@ public class PortLayout extends LabelLayout {
                     return;
                 }
             case 3:
-                switch (constraint.getSide()) {
+                switch (constraint.getSides()) {
                     case 1:
                         layout.setMiddle(0, true);
                         if (!stop) {
