@@ -5,6 +5,6 @@ package app.layout.hierarchic;
  * tests them is skipped.
  */
 class LayoutFlags {
-   static final boolean ENABLED = false;
-   static final boolean altFlow = false;
+   static boolean ENABLED;
+   static boolean altFlow;
 }

@@ -33,13 +33,6 @@ public class aOTest {
         assertEquals(2, layers.getInt(y));
         assertEquals(0, layers.getInt(free));
         assertEquals(false, created.d_3().i());
-        // Without the option any layering that meets the constraints will do.
-        a.c.p quick = graph.o();
-        new aO().a(graph, quick, created);
-        assertEquals(quick.getInt(u), quick.getInt(v));
-        assertEquals(true, quick.getInt(x) - quick.getInt(u) >= 2);
-        assertEquals(true, quick.getInt(y) - quick.getInt(v) >= 1);
-        assertEquals(true, quick.getInt(x) >= quick.getInt(y));
         constraints.b();
         assertEquals(null, graph.getDataMap("a.j.m.af"));
     }

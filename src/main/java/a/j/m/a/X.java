@@ -3,12 +3,13 @@ package a.j.m.a;
 import java.util.Comparator;
 
 /**
- * Orders edges by their recorded position (in-edges; {@link am} for out-edges).
+ * Orders elements by the number recorded for them: in-edges by their position ({@link am} for
+ * out-edges, {@link x} for nodes by their index).
  */
 class X implements Comparator {
-    private final a.c.F positions;
+    private final a.c.N positions;
 
-    X(c8 owner, a.c.F positions) {
+    X(c8 owner, a.c.N positions) {
         this.positions = positions;
     }
 

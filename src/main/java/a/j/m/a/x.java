@@ -1,18 +1,10 @@
 package a.j.m.a;
 
-import java.util.Comparator;
-
 /**
- * Orders nodes by their recorded index.
+ * Orders nodes by their recorded index, as {@link X} orders in-edges.
  */
-class x implements Comparator {
-    private final a.c.p indices;
-
+class x extends X {
     x(c8 owner, a.c.p indices) {
-        this.indices = indices;
-    }
-
-    public int compare(Object first, Object second) {
-        return Integer.compare(indices.getInt(first), indices.getInt(second));
+        super(owner, indices);
     }
 }
