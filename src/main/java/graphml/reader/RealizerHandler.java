@@ -2,18 +2,30 @@ package graphml.reader;
 
 import app.graph.GraphNode;
 import app.graphml.io.input.DeserializingHandler;
+import app.graphml.io.input.MappingException;
 import app.graphml.io.input.ValueContext;
 import app.table.NodeRealizer;
 import app.table.RouteEngine;
 
 /**
  * Reads the graphics data of nodes or edges through the deserializers and lets each item carry
- * what they made.
+ * what they made. Content no deserializer knows (an unknown realizer) fails the read, unless the
+ * reader's property {@link #IGNORE_UNKNOWN_REALIZERS} is true: then the item keeps its realizer.
  */
 final class RealizerHandler extends DeserializingHandler {
 
+    static final String IGNORE_UNKNOWN_REALIZERS = "y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS";
+
     RealizerHandler(GraphMLHandlers handlers) {
-        super(handlers::onDeserialized);
+        super(object -> {
+            try {
+                handlers.onDeserialized(object);
+            } catch (MappingException e) {
+                if (!Boolean.TRUE.equals(object.getContext().getProperty(IGNORE_UNKNOWN_REALIZERS))) {
+                    throw e;
+                }
+            }
+        });
     }
 
     protected void assign(ValueContext ctx, Object item, Object value) {

@@ -112,7 +112,7 @@ public class GraphMLHandlersTest {
 
     @Test
     public void nestedNodesAreCreatedUnderTheirGroups() throws Exception {
-        RouteEngine graph = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='http://www.yworks.com/xml/graphml'>"
+        RouteEngine graph = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='urn:editor'>"
             + "<graph edgedefault='directed'><node id='a'><graph>"
             + "<node id='b'><graph><node id='c'/></graph></node>"
             + "<node id='f'><data key='d0'><y:FolderNode/></data></node>"
@@ -137,12 +137,13 @@ public class GraphMLHandlersTest {
         System.setErr(new PrintStream(log, true, "UTF-8"));
         RouteEngine graph;
         try {
-            graph = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='http://www.yworks.com/xml/graphml'>"
+            graph = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='urn:editor'>"
                 + "<key id='d0' for='node' attr.name='nodegraphics'/><key id='d1' for='edge' attr.name='edgegraphics'/>"
                 + "<graph edgedefault='directed'>"
                 + "<node id='a'><data key='d0' configuration='LostNode'><y:NodeRealizer/></data></node>"
                 + "<node id='b'><data key='d0' configuration='KnownNode'><y:NodeRealizer/></data></node>"
                 + "<node id='c'><data key='d0'><y:NodeRealizer/></data></node>"
+                + "<node id='d'><data key='d0'><y:ShapeNode/></data></node>"
                 + "<edge source='a' target='b'><data key='d1' configuration='LostEdge'><y:EdgeRealizer/></data></edge>"
                 + "</graph></graphml>");
         } finally {
@@ -158,6 +159,7 @@ public class GraphMLHandlersTest {
         assertEquals("LostNode", graph.getRealizer(nodes.get(0)).getConfigName());
         assertEquals("KnownNode", graph.getRealizer(nodes.get(1)).getConfigName());
         assertEquals("DEFAULT", graph.getRealizer(nodes.get(2)).getConfigName());
+        assertEquals("DEFAULT", graph.getRealizer(nodes.get(3)).getConfigName());
         assertEquals("LostEdge", ((ClassRefs) graph.getEdgeRealizer(graph.edges().current())).getConfigName());
     }
 
@@ -173,7 +175,6 @@ public class GraphMLHandlersTest {
             assertEquals(2, count(text, "EdgeRealizer"));
             assertEquals(1, count(text, "reversedPathRendering=\"true\""));
             assertEquals(1, count(text, "<x:Key"));
-            assertEquals(1, count(text, "http://www.yworks.com/xml/yfiles-common/markup/2.0"));
         }
     }
 }

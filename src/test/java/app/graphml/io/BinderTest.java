@@ -14,10 +14,13 @@ import app.graphml.io.output.OutputHandler;
 import app.util.SynchronizedMaps;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import javax.xml.parsers.DocumentBuilderFactory;
 import org.junit.Test;
 import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 public class BinderTest {
 	private static final String HEAD = "<graphml xmlns=\"http://graphml.graphdrawing.org/xmlns\">";
@@ -56,6 +59,12 @@ public class BinderTest {
 		assertEquals(0, graph.edgeArray()[0].tail().index());
 		assertEquals(1.5, ((EdgeIntMap) weights).getDouble(node(graph, 0)), 0);
 		assertNull(((EdgeIntMap) weights).get(node(graph, 1)));
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		graph = new EdgeSet();
+		binder.read(graph, factory.newDocumentBuilder().parse(new InputSource(new StringReader(doc("<data key=\"d0\">2.5</data>")))));
+		assertEquals(2, graph.nodeCount());
+		assertEquals(2.5, ((EdgeIntMap) weights).getDouble(node(graph, 0)), 0);
 	}
 
 	@Test
@@ -82,12 +91,14 @@ public class BinderTest {
 			+ "<key id=\"c\" for=\"node\" attr.name=\"weight\" attr.type=\"int\"/>"
 			+ "<key id=\"d\" for=\"node\" attr.name=\"label\" attr.type=\"string\"><default>none</default></key>"
 			+ "<key id=\"e\" attr.name=\"other\" attr.type=\"int\"/>"
+			+ "<key id=\"h\" for=\"hyperedge\" attr.name=\"weight\" attr.type=\"double\"/>"
 			+ "<graph><node id=\"x\"><data key=\"a\">2.5</data><data key=\"c\">zz</data>"
 			+ "<data key=\"d\">a &amp; b</data><data key=\"e\">?</data></node><node id=\"y\"/>"
 			+ "<edge source=\"x\" target=\"y\"><data key=\"b\">x</data></edge></graph></graphml>";
 		Binder binder = new Binder();
-		DataAcceptor weights = map(), labels = map();
+		DataAcceptor weights = map(), labels = map(), anyWeights = map();
 		binder.addInputDataAcceptor("weight", weights, ElementScope.NODE, ValueType.DOUBLE);
+		binder.addInputDataAcceptor("weight", anyWeights, ValueType.STRING);
 		binder.addInputDataAcceptor("label", labels, ElementScope.NODE, ValueType.STRING);
 		Holder mapper = binder.addInputMapper("weight", ElementScope.NODE, ValueType.DOUBLE);
 		assertFalse(mapper.isSet());
@@ -96,6 +107,7 @@ public class BinderTest {
 		assertEquals(2.5, ((EdgeIntMap) weights).getDouble(x), 0);
 		assertEquals("a & b", ((EdgeIntMap) labels).get(x));
 		assertEquals("none", ((EdgeIntMap) labels).get(y));
+		assertEquals("x", ((EdgeIntMap) anyWeights).get(graph.edgeArray()[0]));
 		assertTrue(mapper.isSet());
 		assertEquals(2.5, ((EdgeIntMap) mapper.getValue()).getDouble(x), 0);
 	}

@@ -72,7 +72,7 @@ final class GraphReader {
 		try {
 			keyScopes.put(id, scope.length() == 0 ? ElementScope.ALL : ElementScope.fromName(scope.toUpperCase(Locale.ROOT)));
 		} catch (IllegalArgumentException e) {
-			throw new MappingException("Unknown key scope " + scope);
+			// A scope this reader has no items of (hyperedge, endpoint): no defaults to give.
 		}
 		keyHandlers.put(id, binding.getHandlers());
 		context.fireKey(new Event(context, key));

@@ -69,10 +69,6 @@ public class NodeUtil {
 		properties.put(name, value);
 	}
 
-	public Object getProperty(String name) {
-		return properties.get(name);
-	}
-
 	List<NodeVisitor> getVisitors() {
 		return visitors;
 	}
@@ -103,6 +99,7 @@ public class NodeUtil {
 	public void readDocument(Document document, EdgeSet graph, ReadOptions options) throws MappingException {
 		ValueContext context = new ValueContext(graph, listeners, events);
 		context.setHandlers(handlers);
+		context.setProperties(properties);
 		new GraphReader(this, context, options.getCreator()).read(document);
 	}
 }

@@ -22,6 +22,7 @@ public class ValueContext {
 	private final LinkedList<Object> containers = new LinkedList<Object>();
 	private final Map<Class, Object> values = new HashMap<Class, Object>();
 	private ObjectLookup handlers;
+	private Map<String, Object> properties = Collections.emptyMap();
 
 	ValueContext(EdgeSet graph, ListenerRegistry listeners, EventListener events) {
 		this.graph = graph;
@@ -74,6 +75,17 @@ public class ValueContext {
 
 	void setHandlers(ObjectLookup handlers) {
 		this.handlers = handlers;
+	}
+
+	/**
+	 * The property the reader was given under this name, or null.
+	 */
+	public Object getProperty(String name) {
+		return properties.get(name);
+	}
+
+	void setProperties(Map<String, Object> properties) {
+		this.properties = properties;
 	}
 
 	public DataMaps lookups() {

@@ -86,19 +86,11 @@ public class HandlerRegistry {
 		properties.put(name, value);
 	}
 
-	public Object getProperty(String name) {
-		return properties.get(name);
-	}
-
 	/**
 	 * The graph being written.
 	 */
 	public EdgeSet getGraph() {
 		return graph;
-	}
-
-	public ChangeNotifier listeners() {
-		return notifier;
 	}
 
 	/**
