@@ -1,10 +1,11 @@
 package app.ui;
 
 /**
- * Cache of a class looked up by name.
+ * Cache of classes looked up by name.
  */
 final class ClassRefs {
    static Class colorClass;
+   static Class doubleClass;
 
    private ClassRefs() {
    }

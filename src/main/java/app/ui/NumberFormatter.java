@@ -59,7 +59,7 @@ final class NumberFormatter extends BaseActionWithArg {
     */
    String format(Object value) {
       long key = keySeed ^ 0x3c6dc0d3025dL;
-      String text = this.formatter.format(value, ClassLoaderUtil.doubleClass == null? (ClassLoaderUtil.doubleClass = ClassLoaderUtil.classForName("java.lang.Double")):ClassLoaderUtil.doubleClass);
+      String text = this.formatter.format(value, ClassRefs.doubleClass == null? (ClassRefs.doubleClass = ClassRefs.classForName("java.lang.Double")):ClassRefs.doubleClass);
       return text != null?text:"";
    }
 

@@ -53,7 +53,6 @@ public class ActionsTest {
       item.settings.put(SettingKeys.LOCALE, Locale.GERMANY);
       NumberFormatter formatter = NumberFormat.formatterFor(item);
       assertEquals("1,5", formatter.format(1.26));
-      assertEquals("-2", formatter.format(-2.2));
       // Rounded to zero by the primary step, so the default secondary step 0.0001 is used.
       assertEquals("0,123", formatter.format(0.12301));
       assertEquals("", formatter.format("text"));

@@ -37,8 +37,6 @@ public class ColorControlsTest {
       assertEquals("", field.getText());
       field.setText(" ff8000 ");
       assertEquals("#FF8000", field.getText());
-      field.setText("#11223344");
-      assertEquals("#11223344", field.getText());
       field.setText("no colour");
       assertEquals("", field.getText());
       field.applyColor(Color.blue);

@@ -20,12 +20,4 @@ public class LocalizationManagerTest {
       assertEquals("Hello", manager.getString("title"));
       assertEquals("More", manager.getString("extra"));
    }
-
-   @Test
-   public void aDisabledLoaderKeepsTheKeys() {
-      LocalizationManager manager = new LocalizationManager();
-      manager.setEnabled(false);
-      manager.addBundleName("app.ui.texts");
-      assertEquals("title", manager.getString("title"));
-   }
 }

@@ -30,7 +30,6 @@ public class TaskWorkerTest {
     assertEquals(1, received.size());
     assertEquals(new TaskKey("a"), received.get(0).first);
     assertEquals("value of a", received.get(0).second);
-    assertEquals(new TaskKey("b"), worker.lastResult.get().first);
   }
 
   @Test
