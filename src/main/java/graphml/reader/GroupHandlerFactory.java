@@ -3,17 +3,22 @@ package graphml.reader;
 import app.graphml.io.GraphMLConstants;
 import app.graphml.io.XmlNamespaces;
 import app.graphml.io.input.CreationProperties;
+import app.graphml.io.input.DeserializedObject;
+import app.graphml.io.input.MappingException;
+import app.graphml.io.input.ValueContext;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
  * A node element that holds a graph describes a group node; one whose data holds a folder
- * realizer describes a folder node.
+ * realizer describes a folder node. The node or folder realizer of its data, made by the
+ * deserializers, is the realizer the node is created with.
  */
 final class GroupHandlerFactory implements aq {
 
     static final String IS_FOLDER_NODE = "y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE";
     static final String IS_GROUP_NODE = "y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE";
+    static final String REALIZER = "y.io.graphml.input.CreationPropertyKeys.REALIZER";
 
     private final GraphMLHandlers handlers;
 
@@ -21,7 +26,7 @@ final class GroupHandlerFactory implements aq {
         this.handlers = handlers;
     }
 
-    public void addCreationProperties(Element node, CreationProperties properties) {
+    public void addCreationProperties(Element node, CreationProperties properties, ValueContext ctx) throws MappingException {
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() != Node.ELEMENT_NODE
                 || child.getNamespaceURI() != null && !XmlNamespaces.graphmlUri.equals(child.getNamespaceURI())) {
@@ -32,8 +37,14 @@ final class GroupHandlerFactory implements aq {
                 properties.put(IS_GROUP_NODE, Boolean.TRUE);
             } else if (GraphMLConstants.dataTag.equals(name)) {
                 Element content = Markup.content(child);
-                if (content != null && Markup.FOLDER_NODE.equals(Markup.localName(content))) {
+                String kind = content == null ? null : Markup.localName(content);
+                if (Markup.FOLDER_NODE.equals(kind)) {
                     properties.put(IS_FOLDER_NODE, Boolean.TRUE);
+                }
+                if (Markup.FOLDER_NODE.equals(kind) || Markup.NODE_REALIZER.equals(kind)) {
+                    DeserializedObject realizer = new DeserializedObject(ctx, child);
+                    handlers.onDeserialized(realizer);
+                    properties.put(REALIZER, realizer.getValue());
                 }
             }
         }

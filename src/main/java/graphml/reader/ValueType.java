@@ -2,14 +2,15 @@ package graphml.reader;
 
 import app.graphml.io.input.CreationProperties;
 import app.graphml.io.input.Event;
+import app.graphml.io.input.MappingException;
 import app.graphml.io.input.ValueContext;
 import app.graphml.io.input.VisitorAdapter;
 import org.w3c.dom.Element;
 
 /**
  * The format handler of the editor graph: before each node is created it puts the creation
- * properties of the node element (group or folder node) into the read's context, for the element
- * factory.
+ * properties of the node element (group or folder node, read realizer) into the read's context,
+ * for the element factory.
  */
 final class ValueType extends VisitorAdapter {
 
@@ -19,12 +20,12 @@ final class ValueType extends VisitorAdapter {
         this.handlers = handlers;
     }
 
-    public void onProcess(Event event) {
+    public void onProcess(Event event) throws MappingException {
         ValueContext ctx = event.getContext();
         CreationProperties properties = new CreationProperties();
         aq groups = (aq) ctx.getValue(aq.class);
         if (groups != null) {
-            groups.addCreationProperties((Element) event.getItem(), properties);
+            groups.addCreationProperties((Element) event.getItem(), properties, ctx);
         }
         ctx.setValue(CreationProperties.class, properties);
     }

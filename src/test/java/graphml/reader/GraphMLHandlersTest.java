@@ -66,10 +66,11 @@ public class GraphMLHandlersTest {
         ClassRefs item = new ClassRefs();
         item.setConfigName("RoundEdge");
         graph.setEdgeRealizer(graph.createEdge(inner, outer), item);
+        groups.createFolder(graph);
 
         RouteEngine back = read(write(new GraphMLHandlers(), graph));
 
-        assertEquals(3, back.nodeCount());
+        assertEquals(4, back.nodeCount());
         assertEquals(1, back.edgeCount());
         GroupHierarchy backGroups = GroupHierarchy.getInstance(back);
         GraphNode backInner = back.edges().current().tail();
@@ -79,6 +80,7 @@ public class GraphMLHandlersTest {
         assertEquals("RoundNode", back.getRealizer(backInner).getConfigName());
         assertEquals("DEFAULT", back.getRealizer(backGroup).getConfigName());
         assertEquals("RoundEdge", ((ClassRefs) back.getEdgeRealizer(back.edges().current())).getConfigName());
+        assertTrue(backGroups.isFolder(nodes(back).get(3)));
     }
 
     @Test
@@ -112,10 +114,11 @@ public class GraphMLHandlersTest {
 
     @Test
     public void nestedNodesAreCreatedUnderTheirGroups() throws Exception {
+        NodeRealizer.getRegistry().addConfig("FolderLook", NodeRealizer.getRegistry().newConfigMap());
         RouteEngine graph = read("<graphml xmlns='http://graphml.graphdrawing.org/xmlns' xmlns:y='urn:editor'>"
             + "<graph edgedefault='directed'><node id='a'><graph>"
             + "<node id='b'><graph><node id='c'/></graph></node>"
-            + "<node id='f'><data key='d0'><y:FolderNode/></data></node>"
+            + "<node id='f'><data key='d0' configuration='FolderLook'><y:FolderNode/></data></node>"
             + "</graph></node></graph></graphml>");
         GroupHierarchy groups = GroupHierarchy.getInstance(graph);
         List<GraphNode> nodes = nodes(graph);
@@ -127,6 +130,7 @@ public class GraphMLHandlersTest {
         assertSame(b, groups.getParentOf(c));
         assertTrue(groups.isFolder(f));
         assertSame(a, groups.getParentOf(f));
+        assertEquals("FolderLook", graph.getRealizer(f).getConfigName());
     }
 
     @Test
