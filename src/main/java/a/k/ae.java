@@ -1,6 +1,6 @@
 package a.k;
 
-import java.util.Arrays;
+import app.graph.NodeList;
 import java.util.Comparator;
 
 /**
@@ -11,6 +11,6 @@ public class ae {
      * Sorts the array by the comparator; equal elements keep their order.
      */
     public static void a(Object[] items, Comparator order) {
-        Arrays.sort(items, order);
+        NodeList.sort(items, order);
     }
 }

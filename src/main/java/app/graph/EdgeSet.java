@@ -23,11 +23,7 @@ public class EdgeSet {
 
    /** Creates an edge from tail to head, last among the out-edges of tail and the in-edges of head. */
    public EdgeRef createEdge(GraphNode tail, GraphNode head) {
-      EdgeRef edge = newEdge(edgeList.size(), tail, head);
-      edgeList.add(edge);
-      tail.appendOut(edge);
-      head.appendIn(edge);
-      return edge;
+      return insertEdge(tail, null, head, null, 0, 0);
    }
 
    /**
@@ -136,7 +132,11 @@ public class EdgeSet {
 
    /** Reorders the node list by the comparator (a stable sort) and renumbers the nodes. */
    public void sortNodes(Comparator order) {
-      nodeList.sort(order);
-      for (int i = 0; i < nodeList.size(); i++) nodeList.get(i).index = i;
+      GraphNode[] nodes = nodeList.toArray(new GraphNode[0]);
+      NodeList.sort(nodes, order);
+      for (int i = 0; i < nodes.length; i++) {
+         nodeList.set(i, nodes[i]);
+         nodes[i].index = i;
+      }
    }
 }

@@ -1,6 +1,5 @@
 package app.graph;
 
-import java.util.Arrays;
 import java.util.Comparator;
 
 /**
@@ -105,20 +104,28 @@ public class GraphNode {
       return new EdgeIterator(edges);
    }
 
-   /** A fresh cursor over the out-edges. */
-   public EdgeIterator outEdges() {
+   private EdgeRef[] outArray() {
       EdgeRef[] edges = new EdgeRef[outDegree];
       int i = 0;
       for (EdgeRef e = firstOut; e != null; e = e.nextOut) edges[i++] = e;
-      return new EdgeIterator(edges);
+      return edges;
+   }
+
+   private EdgeRef[] inArray() {
+      EdgeRef[] edges = new EdgeRef[inDegree];
+      int i = 0;
+      for (EdgeRef e = firstIn; e != null; e = e.nextIn) edges[i++] = e;
+      return edges;
+   }
+
+   /** A fresh cursor over the out-edges. */
+   public EdgeIterator outEdges() {
+      return new EdgeIterator(outArray());
    }
 
    /** A fresh cursor over the in-edges. */
    public EdgeIterator inEdges() {
-      EdgeRef[] edges = new EdgeRef[inDegree];
-      int i = 0;
-      for (EdgeRef e = firstIn; e != null; e = e.nextIn) edges[i++] = e;
-      return new EdgeIterator(edges);
+      return new EdgeIterator(inArray());
    }
 
    public int inDegree() {
@@ -148,10 +155,8 @@ public class GraphNode {
 
    /** Reorders the in-edges by the comparator (a stable sort). */
    public void sortInEdges(Comparator order) {
-      EdgeRef[] edges = new EdgeRef[inDegree];
-      int i = 0;
-      for (EdgeRef e = firstIn; e != null; e = e.nextIn) edges[i++] = e;
-      Arrays.sort(edges, order);
+      EdgeRef[] edges = inArray();
+      NodeList.sort(edges, order);
       firstIn = lastIn = null;
       inDegree = 0;
       for (EdgeRef e : edges) {
@@ -162,10 +167,8 @@ public class GraphNode {
 
    /** Reorders the out-edges by the comparator (a stable sort). */
    public void sortOutEdges(Comparator order) {
-      EdgeRef[] edges = new EdgeRef[outDegree];
-      int i = 0;
-      for (EdgeRef e = firstOut; e != null; e = e.nextOut) edges[i++] = e;
-      Arrays.sort(edges, order);
+      EdgeRef[] edges = outArray();
+      NodeList.sort(edges, order);
       firstOut = lastOut = null;
       outDegree = 0;
       for (EdgeRef e : edges) {
