@@ -12,7 +12,7 @@ import org.w3c.dom.Node;
 /**
  * A node element that holds a graph describes a group node; one whose data holds a folder
  * realizer describes a folder node. The node or folder realizer of its data, made by the
- * deserializers, is the realizer the node is created with.
+ * deserializers, is the realizer such a group or folder node is created with.
  */
 final class GroupHandlerFactory implements aq {
 
@@ -27,6 +27,7 @@ final class GroupHandlerFactory implements aq {
     }
 
     public void addCreationProperties(Element node, CreationProperties properties, ValueContext ctx) throws MappingException {
+        Node realizerData = null;
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child.getNodeType() != Node.ELEMENT_NODE
                 || child.getNamespaceURI() != null && !XmlNamespaces.graphmlUri.equals(child.getNamespaceURI())) {
@@ -42,11 +43,15 @@ final class GroupHandlerFactory implements aq {
                     properties.put(IS_FOLDER_NODE, Boolean.TRUE);
                 }
                 if (Markup.FOLDER_NODE.equals(kind) || Markup.NODE_REALIZER.equals(kind)) {
-                    DeserializedObject realizer = new DeserializedObject(ctx, child);
-                    handlers.onDeserialized(realizer);
-                    properties.put(REALIZER, realizer.getValue());
+                    realizerData = child;
                 }
             }
+        }
+        // only group and folder nodes are created with it; a plain node gets it from its data
+        if (realizerData != null && (properties.get(IS_GROUP_NODE) != null || properties.get(IS_FOLDER_NODE) != null)) {
+            DeserializedObject realizer = new DeserializedObject(ctx, realizerData);
+            handlers.onDeserialized(realizer);
+            properties.put(REALIZER, realizer.getValue());
         }
     }
 }
