@@ -26,9 +26,7 @@ public class RouteEngine extends EdgeSet {
      * Creates a node carrying a new plain node realizer.
      */
     public GraphNode createNode() {
-        GraphNode node = super.createNode();
-        setNodeRealizer(node, new NodeRealizer());
-        return node;
+        return nodeFor(new NodeRealizer());
     }
 
     public NodeRealizer getRealizer(GraphNode node) {
