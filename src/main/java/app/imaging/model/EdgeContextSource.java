@@ -1,21 +1,7 @@
 package app.imaging.model;
 
-import app.graph.GraphNode;
-
 /**
- * The end nodes of an edge and values stored for it by key, with defaults.
+ * The source a {@link DelegatingContext} forwards every call to: an edge context of its own.
  */
-public interface EdgeContextSource {
-  GraphNode getSource();
-
-  GraphNode getTarget();
-
-  Object getValue(String key);
-
-  Object getDefaultValue(String key);
-
-  /**
-   * Stores the value under the key and returns the value stored there before.
-   */
-  Object putValue(String key, Object value);
+public interface EdgeContextSource extends EdgeContext {
 }
