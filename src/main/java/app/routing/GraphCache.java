@@ -27,9 +27,7 @@ class GraphCache {
       int size = 0;
       for (NodeIterator ni = graph.nodes(); ni.hasNext(); ni.next()) {
          GraphNode node = ni.current();
-         for (EdgeIterator ei = node.incidentEdges(); ei.hasNext(); ei.next()) {
-            if (ei.current().head() == node) pending[node.index()]++;
-         }
+         pending[node.index()] = node.inDegree();
          if (pending[node.index()] == 0) order[size++] = node;
       }
       for (int i = 0; i < size; i++) {
