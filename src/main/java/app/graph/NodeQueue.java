@@ -12,10 +12,6 @@ public class NodeQueue {
       items.addLast(node);
    }
 
-   public void append(GraphNode node) {
-      items.addLast(node);
-   }
-
    public GraphNode poll() {
       return items.pollFirst();
    }

@@ -1308,7 +1308,7 @@ consistancy_loop:
             EdgeListNode enn = edgeLists [currentNode.index()].head;
             while (enn != null) {
                 EdgeRef e = edgeArray [enn.index];
-                np.append (e.other (currentNode));
+                np.add (e.other (currentNode));
                 if (Config.debugMode) {
                     break consistancy_loop;
                 }
