@@ -148,11 +148,6 @@ public class GraphNode {
       return new NodeIterator(nodes);
    }
 
-   /** The edge by which a tree node hangs from its parent: the first in-edge, or null. */
-   public EdgeRef portEdge() {
-      return firstIn;
-   }
-
    /** Reorders the in-edges by the comparator (a stable sort). */
    public void sortInEdges(Comparator order) {
       EdgeRef[] edges = inArray();

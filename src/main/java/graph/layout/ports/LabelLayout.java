@@ -83,7 +83,7 @@ public abstract class LabelLayout implements NodeData {
     /** A new segment for the node's port edge, from its parent's box to the given box, kept with the node. */
     LinkSegment getLinkSegment(GraphNode node, LayoutNode box) {
         NodeInfo info = this.nodeLayouts.get(node);
-        NodeInfo parent = this.nodeLayouts.get(node.portEdge().tail());
+        NodeInfo parent = this.nodeLayouts.get(node.firstInEdge().tail());
         info.segment = parent == null ? new LinkSegment() : new LinkSegment(getBox(parent.node), box);
         return info.segment;
     }

@@ -209,7 +209,7 @@ public class PortLayout extends LabelLayout {
      */
     private void placePorts(GraphNode node, byte position, LayoutNode box) {
         boolean stop = LabelLayout.stop;
-        if (node.portEdge() == null) {
+        if (node.firstInEdge() == null) {
             return;
         }
         PortConstraint constraint = this.getConstraint(node);

@@ -51,7 +51,7 @@ class SideLabelPlacer implements LabelPlacement {
 
     protected void placeAtSide(GraphNode node, Graph graph, LabelBox box) {
         boolean stop = LabelLayout.stop;
-        EdgeRef edge = node.portEdge();
+        EdgeRef edge = node.firstInEdge();
         byte side = this.side;
         if (3 == side) {
             // The side alternates with the position of this node among the source's out edges.
