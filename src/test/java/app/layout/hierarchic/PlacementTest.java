@@ -9,8 +9,11 @@ import static org.junit.Assert.fail;
 import app.geom.Interval;
 import app.geom.Point2;
 import app.graph.EdgeRef;
+import app.graph.EdgeSet;
 import app.graph.Graph;
 import app.graph.GraphNode;
+import app.graph.ListCell;
+import app.graph.NodeList;
 import app.layout.Margins;
 import app.layout.PortConstraint;
 import app.layout.hierarchic.model.LayerList;
@@ -119,14 +122,57 @@ public class PlacementTest {
       collector.visit(u, g);
       collector.visit(proxy, u);
       assertEquals(Set.of(u, proxy), members);
-      BasicSequenceGraph inner = new BasicSequenceGraph(graph);
-      inner.setSide(2, null, null, null, 1, 9, 4, 3);
       CachingSequenceGraph caching = new CachingSequenceGraph(inner);
       caching.addEdge(edge);
       assertSame(edge, inner.getFirstEdgeCell().getValue());
       assertEquals(9, caching.getMaxOffset(2), 0);
       assertSame(caching.getBoundsCache(), caching.getBoundsCache());
    }
+
+   /** A delegate that keeps its edges in a list and has a max offset of 9 on side 2. */
+   private final SequenceGraph inner = new SequenceGraph() {
+      private final NodeList edges = new NodeList();
+
+      public void addEdge(EdgeRef edge) {
+         this.edges.add(edge);
+      }
+
+      public ListCell getFirstEdgeCell() {
+         return this.edges.firstCell();
+      }
+
+      public double getMaxOffset(int side) {
+         return side == 2 ? 9 : 0;
+      }
+
+      public SequenceInfo getHeadInfo(int side) {
+         return null;
+      }
+
+      public SequenceInfo getTailInfo(int side) {
+         return null;
+      }
+
+      public SequenceInfo getInfo(int side) {
+         return null;
+      }
+
+      public double getMinOffset(int side) {
+         return 0;
+      }
+
+      public double getOffset(int side) {
+         return 0;
+      }
+
+      public int getCount(int side) {
+         return 0;
+      }
+
+      public EdgeSet getGraph() {
+         return graph;
+      }
+   };
 
    @Test
    public void layerBoundsOrderValuesAndPackFlags() {
