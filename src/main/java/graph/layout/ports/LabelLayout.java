@@ -45,9 +45,7 @@ public abstract class LabelLayout implements NodeData {
     protected abstract LayoutNode layoutNodeSide(GraphNode node, byte defaultPosition);
 
     /** The position code (0 to 3) the node is laid out with. */
-    protected byte defaultPosition(GraphNode node) {
-        return 0;
-    }
+    protected abstract byte defaultPosition(GraphNode node);
 
     public Direction getDirection() {
         return this.direction;
