@@ -24,7 +24,6 @@ public class NodeUtil {
 	private final List<NodeVisitor> visitors = new ArrayList<NodeVisitor>();
 	private final ListenerRegistry listeners;
 	private final EventListener events;
-	private final List<Object> components = new ArrayList<Object>();
 	private final TypedMap handlers = new TypedMap();
 	private final Map<String, Object> properties = new HashMap<String, Object>();
 
@@ -42,16 +41,16 @@ public class NodeUtil {
 
 	/**
 	 * Adds a component of the read; one that is an {@link EventListener} gets every event of it.
+	 * The read keeps no other kind of component.
 	 */
 	public void addComponent(Object component) {
-		components.add(component);
 		if (component instanceof EventListener) {
 			listeners.addListener((EventListener) component);
 		}
 	}
 
 	/**
-	 * The reader's components, to which {@link #addComponent} adds.
+	 * The reader itself, to which {@link #addComponent} adds.
 	 */
 	public NodeUtil getComponents() {
 		return this;

@@ -14,10 +14,8 @@ import app.graphml.io.input.DataMaps;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
@@ -39,9 +37,7 @@ public class HandlerRegistry {
 	private final ChangeNotifier notifier;
 	private final ChangeListener changes;
 	private final TypedMap lookup = new TypedMap();
-	private final List<Object> components = new ArrayList<Object>();
 	private final List<ChangeListener> handlers = new ArrayList<ChangeListener>();
-	private final Map<String, Object> properties = new HashMap<String, Object>();
 	private EdgeSet graph;
 
 	/**
@@ -69,10 +65,9 @@ public class HandlerRegistry {
 	}
 
 	/**
-	 * Adds a component of the write.
+	 * Takes a component of the write; the write uses none, so it keeps none.
 	 */
 	public void addComponent(Object component) {
-		components.add(component);
 	}
 
 	/**
@@ -82,8 +77,10 @@ public class HandlerRegistry {
 		return handlers;
 	}
 
+	/**
+	 * Takes a property of the write; the write reads none, so it keeps none.
+	 */
 	public void setProperty(String name, Object value) {
-		properties.put(name, value);
 	}
 
 	/**
