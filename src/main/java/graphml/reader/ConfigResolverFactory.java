@@ -12,10 +12,7 @@ import org.w3c.dom.Node;
  */
 final class ConfigResolverFactory implements ac {
 
-    private final GraphMLHandlers handlers;
-
     ConfigResolverFactory(GraphMLHandlers handlers) {
-        this.handlers = handlers;
     }
 
     public void handleConfiguration(ConfigTarget realizer, Node data, ValueContext ctx) {

@@ -7,10 +7,7 @@ import app.graphml.io.Base64Codec;
  */
 final class ResourceHandlerFactory implements bC {
 
-    private final GraphMLHandlers handlers;
-
     ResourceHandlerFactory(GraphMLHandlers handlers) {
-        this.handlers = handlers;
     }
 
     public byte[] decode(String text) {

@@ -14,10 +14,7 @@ import org.w3c.dom.Element;
  */
 final class ValueType extends VisitorAdapter {
 
-    private final GraphMLHandlers handlers;
-
     ValueType(GraphMLHandlers handlers) {
-        this.handlers = handlers;
     }
 
     public void onProcess(Event event) throws MappingException {
