@@ -52,6 +52,8 @@ final class GroupHandlerFactory implements aq {
             DeserializedObject realizer = new DeserializedObject(ctx, realizerData);
             handlers.onDeserialized(realizer);
             properties.put(REALIZER, realizer.getValue());
+            // the node's graphics data takes this realizer (RealizerHandler) rather than reading it again
+            ctx.setValue(DeserializedObject.class, realizer);
         }
     }
 }

@@ -1,6 +1,7 @@
 package graphml.reader;
 
 import app.graph.GraphNode;
+import app.graphml.io.input.DeserializedObject;
 import app.graphml.io.input.DeserializingHandler;
 import app.graphml.io.input.MappingException;
 import app.graphml.io.input.ValueContext;
@@ -11,6 +12,7 @@ import app.table.RouteEngine;
  * Reads the graphics data of nodes or edges through the deserializers and lets each item carry
  * what they made. Content no deserializer knows (an unknown realizer) fails the read, unless the
  * reader's property {@link #IGNORE_UNKNOWN_REALIZERS} is true: then the item keeps its realizer.
+ * The data a group or folder node was created with is not read again.
  */
 final class RealizerHandler extends DeserializingHandler {
 
@@ -18,6 +20,12 @@ final class RealizerHandler extends DeserializingHandler {
 
     RealizerHandler(GraphMLHandlers handlers) {
         super(object -> {
+            DeserializedObject created = (DeserializedObject) object.getContext().getValue(DeserializedObject.class);
+            if (created != null && created.getNode() == object.getNode()) {
+                // a group or folder node's realizer, read for its creation by GroupHandlerFactory
+                object.setValue(created.getValue());
+                return;
+            }
             try {
                 handlers.onDeserialized(object);
             } catch (MappingException e) {
