@@ -50,9 +50,9 @@ final class GaussianKernels {
     double factor = 1 / (Math.sqrt(2 * Math.PI) * kernelRadius);
     double samples = 11; // number of samples
 
-    // Samples across one pixel from x - 0.5 in steps of 0.1; the bound lies 0.1 past x + 0.5 so
-    // rounding cannot drop the sample at x + 0.5.
-    for (double u = x - 0.5; u < x + 0.6; u += 1 / (samples - 1))
+    // Samples across one pixel from x - 0.5 in steps of 0.1; the bound lies half a step past
+    // x + 0.5 so rounding can neither drop the sample at x + 0.5 nor add a twelfth.
+    for (double u = x - 0.5; u < x + 0.55; u += 1 / (samples - 1))
       //we take smaller steps and jump in steps of 0.1
       result += factor
               * Math.pow(Math.E,
@@ -73,8 +73,8 @@ final class GaussianKernels {
     double factor = 1 / (2 * Math.PI * kernelRadius * kernelRadius);
     double samples = 11; //number of samples
 
-    for (double v = y - 0.5; v < y + 0.6; v += 1 / (samples - 1))
-      for (double u = x - 0.5; u < x + 0.6; u += 1 / (samples - 1))
+    for (double v = y - 0.5; v < y + 0.55; v += 1 / (samples - 1))
+      for (double u = x - 0.5; u < x + 0.55; u += 1 / (samples - 1))
         result += factor
                 * Math.pow(Math.E,
                 (-((u * u) + (v * v))
@@ -93,10 +93,10 @@ final class GaussianKernels {
     float[] result = new float[kernelSize];
     float sum = 0;
 
-    // Tap i sits at offset i - size / 2, e.g. size 5 gives -2.5, -1.5, -0.5, 0.5, 1.5.
+    // Tap i sits at offset i - size / 2, e.g. size 5 gives -2, -1, 0, 1, 2 (ConvolveOp's centre).
     for (int i = 0; i < result.length; i++)
       sum += (result[i] = (float) gaussianWeight1d(kernelRadius,
-              i - kernelSize * 0.5));
+              i - kernelSize / 2));
 
     // Dividing by the sum makes the taps add up to 1, so the blur keeps overall brightness.
     for (int i = 0; i < result.length; i++)
@@ -118,8 +118,8 @@ final class GaussianKernels {
       for (int i = 0; i < kernelSize; i++)
         sum += (result[i + j
                 * kernelSize] = (float) gaussianWeight2d(kernelRadius,
-                i - kernelSize * 0.5,
-                j - kernelSize * 0.5));
+                i - kernelSize / 2,
+                j - kernelSize / 2));
 
     for (int i = 0; i < result.length; i++)
       result[i] /= sum;

@@ -38,6 +38,29 @@ public class PaintingTest {
     assertEquals(200, dst.getRaster().getSample(15, 15, 0), 2);
   }
 
+  @Test
+  public void gaussianKernelsAreSymmetricAndKeepTheCentre() {
+    for (ConvolveOp op : new ConvolveOp[] {GaussianKernels.gaussianKernels[0],
+        GaussianKernels.separableKernels[0][0]}) {
+      float[] taps = op.getKernel().getKernelData(null);
+      for (int i = 0; i < taps.length; i++) assertEquals(taps[i], taps[taps.length - 1 - i], 1e-6);
+    }
+    BufferedImage src = new BufferedImage(41, 41, BufferedImage.TYPE_BYTE_GRAY);
+    for (int y = 18; y <= 22; y++)
+      for (int x = 18; x <= 22; x++) src.getRaster().setSample(x, y, 0, 200);
+    BufferedImage dst = GaussianKernels.gaussianKernels[0].filter(src, null);
+    double sum = 0, sx = 0, sy = 0;
+    for (int y = 0; y < 41; y++)
+      for (int x = 0; x < 41; x++) {
+        int v = dst.getRaster().getSample(x, y, 0);
+        sum += v;
+        sx += x * v;
+        sy += y * v;
+      }
+    assertEquals(20, sx / sum, 0.01);
+    assertEquals(20, sy / sum, 0.01);
+  }
+
   static class Box implements AcceptorFactory {
     final List<Object> calls = new ArrayList<>();
 
