@@ -269,7 +269,7 @@ class TickBuilder {
         double distance = (end - start) % step;
         // Shifting by half the rounded remainder centers the run of ticks in the interval.
         double shift = 0.5 * TickContext.roundTick(distance);
-        for (double value = start + shift; value <= end; value += step) {
+        for (double value = start + shift; list.size() < ticks && value <= end; value += step) {
             list.add(new Double(TickContext.roundTick(value)));
         }
         return list;

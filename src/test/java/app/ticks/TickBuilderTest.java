@@ -129,4 +129,23 @@ public class TickBuilderTest {
         assertSame(loose, ((EdgeEntry)kept.get(0)).getPlacement());
         assertEquals(1, ((EdgeEntry)kept.get(0)).getWeight(), 0);
     }
+
+    @Test
+    public void plainGridKeepsToTheTickCount() {
+        TickContext context = new TickContext(10, 1, false, 0, 100);
+        assertEquals(1, new TickBuilder(context).computeTicks(1, 78, 140, false).size());
+        // As in the first test, but 2 ticks a side; the crossing at y = 0 splits the right side.
+        GraphNode n = node(0, 0, 100, 60);
+        graph.createEdge(n, node(200, 0, 20, 20));
+        TickLayout layout = new TickLayout(graph);
+        layout.setPlacements(n, setOf(Placement.create(0, 0, 1, 0), Placement.create(0, 0, 2, 0)));
+        context.setUseNice(false);
+        context.setDensity(1);
+        context.distributeLabels(layout);
+        int[] perSide = new int[9];
+        for (Object o : layout.getPlacements(n)) {
+            perSide[((EdgeEntry)o).getPlacement().getMask()]++;
+        }
+        assertArrayEquals(new int[] {0, 2, 2, 0, 2, 0, 0, 0, 2}, perSide);
+    }
 }
