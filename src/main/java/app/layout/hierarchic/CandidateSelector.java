@@ -11,7 +11,8 @@ import java.util.Iterator;
 /**
  * Chooses the port candidate of one edge end. The edge's own candidates for that end come first;
  * when the node offers candidates, an edge candidate is only taken through a node candidate with
- * the same side flags, and an edge without candidates gets the node's first one.
+ * the same side once relative flags are resolved for that end, and an edge without candidates gets
+ * the node's first one.
  */
 class CandidateSelector {
    private final EdgePortAssigner assigner;
@@ -43,7 +44,6 @@ class CandidateSelector {
 
       EdgeSequenceData edgeData = dataProvider.getEdgeData(edge);
       Collection own = atSource ? edgeData.getSourcePorts() : edgeData.getTargetPorts();
-      byte side = EdgePortAssigner.getSide(this.assigner);
       for (Iterator wanted = own.iterator(); wanted.hasNext(); ) {
          PortSpec spec = (PortSpec)wanted.next();
          if (this.nodePorts == null) {
@@ -52,7 +52,7 @@ class CandidateSelector {
 
          for (Iterator offered = this.nodePorts.iterator(); offered.hasNext(); ) {
             PortSpec nodeSpec = (PortSpec)offered.next();
-            if (nodeSpec.getFlags(side) == spec.getFlags(side)) {
+            if (this.assigner.resolvePortOffset(nodeSpec, atSource) == this.assigner.resolvePortOffset(spec, atSource)) {
                return nodeSpec;
             }
          }

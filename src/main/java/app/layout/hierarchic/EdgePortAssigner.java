@@ -192,10 +192,14 @@ class EdgePortAssigner {
       return CandidateSelector.chooseCandidate(selector, edge, atSource, graph, dataProvider, portMap);
    }
 
-   private PortInfo computePortPoint(Graph graph, EdgeRef edge, PortSpec portSpec, boolean atSource) {
+   final int resolvePortOffset(PortSpec portSpec, boolean atSource) {
       // The reference is 1 for both ends; only the values that replace 16, 32 and 255 differ
       // between source (2, 1, 2) and target (1, 2, 1).
-      int offset = atSource?this.computePortOffset(1, 2, 1, 8, 4, 2, portSpec):this.computePortOffset(1, 1, 2, 8, 4, 1, portSpec);
+      return atSource?this.computePortOffset(1, 2, 1, 8, 4, 2, portSpec):this.computePortOffset(1, 1, 2, 8, 4, 1, portSpec);
+   }
+
+   private PortInfo computePortPoint(Graph graph, EdgeRef edge, PortSpec portSpec, boolean atSource) {
+      int offset = this.resolvePortOffset(portSpec, atSource);
       // The point is only written for a defined spec, but a PortInfo carrying the offset-derived
       // flag is returned either way.
       if(portSpec.isDefined()) {

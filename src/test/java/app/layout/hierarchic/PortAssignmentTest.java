@@ -70,6 +70,21 @@ public class PortAssignmentTest {
    }
 
    @Test
+   public void relativeCandidatesMatchTheNodeCandidateOfTheirResolvedSide() {
+      EdgeWeights nodePorts = new EdgeWeights();
+      NodePorts northSouth = new NodePorts(List.of(new PortSpec(1, 0, -5), new PortSpec(2, 0, 5)));
+      nodePorts.set(u, northSouth);
+      nodePorts.set(v, northSouth);
+      // 16 is south at the source and north at the target
+      assign(0, List.of(new PortSpec(16)), List.of(new PortSpec(16)), nodePorts);
+      assertEquals(5, graph.getSourcePoint(edge).getY(), 0);
+      assertEquals(-5, graph.getTargetPoint(edge).getY(), 0);
+      assign(0, List.of(new PortSpec(1)), List.of(new PortSpec(2)), nodePorts);
+      assertEquals(-5, graph.getSourcePoint(edge).getY(), 0);
+      assertEquals(5, graph.getTargetPoint(edge).getY(), 0);
+   }
+
+   @Test
    public void reversedEdgeDataSwapsItsEnds() {
       PortConstraint north = new PortConstraint((byte)1), south = new PortConstraint((byte)2);
       List first = List.of(new PortSpec(1)), second = List.of(new PortSpec(2));
