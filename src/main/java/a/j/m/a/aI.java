@@ -8,9 +8,13 @@ import app.layout.hierarchic.LayeringContext;
  */
 public class aI {
     private final LayeringContext layer;
+    private final br data;
+    private final int index;
 
-    aI(LayeringContext layer) {
+    aI(LayeringContext layer, br data, int index) {
         this.layer = layer;
+        this.data = data;
+        this.index = index;
     }
 
     /**
@@ -26,9 +30,10 @@ public class aI {
     }
 
     /**
-     * Adds the node at the end of the layer.
+     * Adds the node at the end of the layer; the node's data then names this layer's index.
      */
     public void b(a.c.g node) {
         layer.addNode(node);
+        data.a(node).a(index);
     }
 }

@@ -6,7 +6,7 @@ import app.layout.hierarchic.NodeData;
  * The layout data of a node together with the layer it lies in.
  */
 public class bu extends NodeData {
-    private final int layer;
+    private int layer;
 
     public bu(int type, int layer) {
         super(type);
@@ -18,5 +18,12 @@ public class bu extends NodeData {
      */
     public int a() {
         return layer;
+    }
+
+    /**
+     * Sets the index of the node's layer.
+     */
+    void a(int layer) {
+        this.layer = layer;
     }
 }

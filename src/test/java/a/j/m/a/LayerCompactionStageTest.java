@@ -11,8 +11,8 @@ import org.junit.Test;
 
 public class LayerCompactionStageTest {
     private final A graph = new A();
-    private final R layers = new R();
     private final br data = new br();
+    private final R layers = new R(data);
     private final HashMap<Object, String> names = new HashMap<>();
     private final HashMap<Object, Object> parents = new HashMap<>();
     private final HashSet<Object> groups = new HashSet<>();
@@ -37,8 +37,8 @@ public class LayerCompactionStageTest {
             while (layers.b() <= layer) {
                 layers.a((byte) 0, layers.b());
             }
-            layers.b(layer).b(node);
             data.setNodeData(node, new bu(0, layer));
+            layers.b(layer).b(node);
         }
         return node;
     }
@@ -180,6 +180,23 @@ public class LayerCompactionStageTest {
         // The group's bottom helper, not its top one, is pinned to the last layer.
         assertEquals(last, layerOf(e2));
         assertEquals(last - 1, layerOf(e1));
+    }
+
+    @Test
+    public void layerDataFollowsCompactionSoASecondRunKeepsTheLayering() {
+        a.c.g a = node("A", 0);
+        a.c.g b = node("B", 2);
+        a.c.g q = node("Q", 5);
+        group("G", b);
+        graph.createEdge(a, b);
+        new w(graph).getConstraint(q);
+        new LayerCompactionStage().compact(graph, layers, data);
+        String first = layout();
+        for (a.c.g node : new a.c.g[] {a, b, q}) {
+            assertEquals(layerOf(node), data.a(node).a());
+        }
+        new LayerCompactionStage().compact(graph, layers, data);
+        assertEquals(first, layout());
     }
 
     @Test
