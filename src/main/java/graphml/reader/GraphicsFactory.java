@@ -6,15 +6,20 @@ import app.graphml.io.ElementScope;
 import app.graphml.io.NameResolver;
 import app.graphml.io.output.FieldWriter;
 import app.graphml.io.output.HandlerRegistry;
+import app.graphml.io.output.ProcessingException;
 import app.graphml.io.output.Source;
 import app.graphml.io.output.SourceVisitor;
 import app.table.RouteEngine;
 
 /**
  * Writes, for an editor graph, the graphics key of one scope: the realizer of each item, through
- * the serializers.
+ * the serializers, and a node realizer's frame through the writer's {@link GeometryHandler}. A
+ * realizer no serializer knows fails the write, unless the writer's property
+ * {@link #IGNORE_UNKNOWN_REALIZERS} is true: then it is left out.
  */
 abstract class GraphicsFactory implements SourceVisitor {
+
+    static final String IGNORE_UNKNOWN_REALIZERS = "y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS";
 
     private final GraphMLHandlers handlers;
     private final String keyName;
@@ -36,7 +41,19 @@ abstract class GraphicsFactory implements SourceVisitor {
         String name = names == null ? keyName : names.resolve(keyName, (FieldWriter) null);
         K types = (K) registry.lookup(K.class);
         FieldWriter field = new FieldWriter(name, scope, types == null ? app.graphml.io.ValueType.COMPLEX : types.typeOf(name));
-        field.setCallback(handlers::writeRecord);
+        final GeometryHandler geometry = (GeometryHandler) registry.lookup(GeometryHandler.class);
+        field.setCallback(record -> {
+            try {
+                handlers.writeRecord(record);
+                if (geometry != null) {
+                    geometry.write(record.getValue(), Markup.content(record.getContext().output().getElement()));
+                }
+            } catch (ProcessingException e) {
+                if (!Boolean.TRUE.equals(registry.getProperty(IGNORE_UNKNOWN_REALIZERS))) {
+                    throw e;
+                }
+            }
+        });
         field.setProvider(new EdgeIntMap() {
             public Object get(Object item) {
                 if (item instanceof GraphNode) {

@@ -1,5 +1,6 @@
 package graphml.reader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import app.graphml.io.output.XmlOutput;
 import app.imaging.model.GroupHierarchy;
 import app.table.ClassRefs;
 import app.table.NodeRealizer;
+import app.table.Realizer;
 import app.table.RouteEngine;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -81,6 +83,36 @@ public class GraphMLHandlersTest {
         assertEquals("DEFAULT", back.getRealizer(backGroup).getConfigName());
         assertEquals("RoundEdge", ((ClassRefs) back.getEdgeRealizer(back.edges().current())).getConfigName());
         assertTrue(backGroups.isFolder(nodes(back).get(3)));
+    }
+
+    @Test
+    public void nodeFramesRoundTrip() throws Exception {
+        RouteEngine graph = new RouteEngine();
+        GroupHierarchy groups = new GroupHierarchy(graph);
+        GraphNode group = groups.createGroup(graph);
+        groups.moveTo(graph.createNode(), group);
+        groups.createFolder(graph);
+        for (int i = 0; i < 3; i++) {
+            graph.getRealizer(nodes(graph).get(i)).setFrame(i, 2 * i, 30 + i, 40.5);
+        }
+        RouteEngine back = read(write(new GraphMLHandlers(), graph));
+        for (int i = 0; i < 3; i++) {
+            Realizer r = back.getRealizer(nodes(back).get(i));
+            assertArrayEquals(new double[] {i, 2 * i, 30 + i, 40.5}, new double[] {r.getX(), r.getY(), r.getWidth(), r.getHeight()}, 0);
+        }
+    }
+
+    @Test
+    public void realizerNoSerializerKnowsIsLeftOut() throws Exception {
+        GraphMLHandlers handlers = new GraphMLHandlers();
+        List serializers = GraphMLHandlers.getSerializers(handlers);
+        handlers.removeSerializer((ElementSerializer) serializers.get(serializers.size() - 1));
+        RouteEngine graph = new RouteEngine();
+        graph.createEdge(graph.createNode(), graph.createNode());
+        String text = write(handlers, graph);
+        assertFalse(text.contains("NodeRealizer"));
+        assertTrue(text.contains("EdgeRealizer"));
+        assertEquals(1, read(text).edgeCount());
     }
 
     @Test

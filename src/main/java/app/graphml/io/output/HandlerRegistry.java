@@ -14,8 +14,10 @@ import app.graphml.io.input.DataMaps;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.transform.OutputKeys;
@@ -38,6 +40,7 @@ public class HandlerRegistry {
 	private final ChangeListener changes;
 	private final TypedMap lookup = new TypedMap();
 	private final List<ChangeListener> handlers = new ArrayList<ChangeListener>();
+	private final Map<String, Object> properties = new HashMap<String, Object>();
 	private EdgeSet graph;
 
 	/**
@@ -65,9 +68,11 @@ public class HandlerRegistry {
 	}
 
 	/**
-	 * Takes a component of the write; the write uses none, so it keeps none.
+	 * Adds a component of the write, which its handlers find through {@link #lookup} under the
+	 * component's class.
 	 */
 	public void addComponent(Object component) {
+		lookup.put(component.getClass(), component);
 	}
 
 	/**
@@ -77,10 +82,15 @@ public class HandlerRegistry {
 		return handlers;
 	}
 
-	/**
-	 * Takes a property of the write; the write reads none, so it keeps none.
-	 */
 	public void setProperty(String name, Object value) {
+		properties.put(name, value);
+	}
+
+	/**
+	 * The property the writer was given under this name, or null.
+	 */
+	public Object getProperty(String name) {
+		return properties.get(name);
 	}
 
 	/**
