@@ -50,9 +50,10 @@ class CandidateSelector {
             return spec;
          }
 
+         int side = this.assigner.resolvePortOffset(spec, atSource);
          for (Iterator offered = this.nodePorts.iterator(); offered.hasNext(); ) {
             PortSpec nodeSpec = (PortSpec)offered.next();
-            if (this.assigner.resolvePortOffset(nodeSpec, atSource) == this.assigner.resolvePortOffset(spec, atSource)) {
+            if (this.assigner.resolvePortOffset(nodeSpec, atSource) == side) {
                return nodeSpec;
             }
          }
