@@ -82,6 +82,9 @@ public class HandlerRegistry {
 		return handlers;
 	}
 
+	/**
+	 * Keeps a property of the write.
+	 */
 	public void setProperty(String name, Object value) {
 		properties.put(name, value);
 	}
