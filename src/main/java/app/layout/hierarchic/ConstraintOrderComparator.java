@@ -102,7 +102,7 @@ final class ConstraintOrderComparator
     } else {
       // Neither source is constrained. The edge index is the last key, so distinct edges never
       // compare equal here.
-      int sourceResult = this.nodeOrder.compare(firstSource, secondSource);
+      int sourceResult = this.sourceOrder.compare(firstSource, secondSource);
       if (sourceResult == 0) {
         int secondaryResult = this.secondaryOrder.compare(first, second);
         if (secondaryResult == 0) {

@@ -97,7 +97,7 @@ final class SequenceOrderComparator implements Comparator, FallbackOrdered {
           return this.nodeOrder.compare(secondTarget, otherTarget);
         } else {
           // Edge index is the final key, so distinct edges never tie here.
-          result = this.nodeOrder.compare(firstSource, secondSource);
+          result = this.sourceOrder.compare(firstSource, secondSource);
           if (result == 0) {
             result = this.secondaryOrder.compare(first, second);
             if (result == 0) {

@@ -113,7 +113,7 @@ class SideLabelPlacer implements LabelPlacement {
             }
         }
         if (ALIGN_CENTER == this.mode) {
-            int degree = node.getDegree();
+            int degree = node.outDegree();
             double width = box.getWidth();
             double left = -width * 0.5;
             double right = width * 0.5;
@@ -147,7 +147,7 @@ class SideLabelPlacer implements LabelPlacement {
         }
         // ALIGN_MIDDLE and unknown modes spread the edges from the left. ALIGN_END mirrors this
         // from the right, so width 60 and degree 2 give -10 and 10, or 10 and -10 for ALIGN_END.
-        int degree = node.getDegree();
+        int degree = node.outDegree();
         double width = box.getWidth();
         double left = -width * 0.5;
         double ex = width / (degree + 1);

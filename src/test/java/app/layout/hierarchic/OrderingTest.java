@@ -76,8 +76,8 @@ public class OrderingTest {
          data.setEdgeData(e, new DirectedConstraintEdge(e, null, new PortConstraint((byte)2), null, null, null));
       }
       Comparator[] all = {new CompositeEdgeComparator(keys, nodeOrder, none, none),
-         new ConstraintOrderComparator(keys, null, nodeOrder, none, none, none, none),
-         new SequenceOrderComparator(keys, null, nodeOrder, new IntKeyComparator(new int[] {5, 2, 0, 0, 0}), none, none, none, data)};
+         new ConstraintOrderComparator(keys, nodeOrder, nodeOrder, none, none, none, none),
+         new SequenceOrderComparator(keys, nodeOrder, nodeOrder, new IntKeyComparator(new int[] {5, 2, 0, 0, 0}), none, none, none, data)};
       for (Comparator order : all) {
          // a helper's edge goes by its target against its companion's target
          assertEquals(1, order.compare(hc, sa));
@@ -90,5 +90,9 @@ public class OrderingTest {
       assertEquals(1, all[1].compare(sa, sb));
       // both constrained at the same source: the edge order decides first
       assertEquals(1, all[2].compare(sa, sb));
+      // two plain sources go by the source order given, not by the order of the targets
+      Comparator reversed = new FloatKeyComparator(new float[] {7, 6, 5, 4, 3, 2, 1, 0});
+      assertEquals(1, new ConstraintOrderComparator(keys, reversed, nodeOrder, none, none, none, none).compare(sb, te));
+      assertEquals(1, new SequenceOrderComparator(keys, reversed, nodeOrder, none, none, none, none, data).compare(sb, te));
    }
 }

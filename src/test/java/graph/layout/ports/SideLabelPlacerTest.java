@@ -42,6 +42,10 @@ public class SideLabelPlacerTest {
         assertSourceXs(1, -15, 0, 15);
         assertSourceXs(3, -15, 15, 0);
         assertSourceXs(2, 15, 0, -15);
+        // an in-edge takes no place among the out-edges
+        graph.createEdge(graph.createNode(), node);
+        assertSourceXs(1, -15, 0, 15);
+        assertSourceXs(3, -15, 15, 0);
     }
 
     @Test
