@@ -13,7 +13,9 @@ public class LongField extends FieldBinding
 
 
 	protected Object read(FieldWriter writer, Object obj) {
-		return new Long(reader().getInt(obj));
+		// A value held as a number keeps all 64 bits; a provider that answers only getInt gives that.
+		Object value = reader().get(obj);
+		return new Long(value instanceof Number ? ((Number) value).longValue() : reader().getInt(obj));
 	}
 
 

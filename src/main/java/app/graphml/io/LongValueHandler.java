@@ -31,12 +31,13 @@ public class LongValueHandler extends ValueHandler {
 			throw new MappingException("Invalid child content for value type long");
 		}
 
-		return(Integer.valueOf(child.getNodeValue()));
+		return(Long.valueOf(child.getNodeValue()));
 	}
 
 	@Override
 	protected void assign(ValueContext ctx, Object node, Object value) {
-		super.writer().set(node, ((Integer) value).intValue());
+		// The acceptor takes no long, so the Long itself is stored and keeps all 64 bits.
+		super.writer().set(node, value);
 	}
 
 }

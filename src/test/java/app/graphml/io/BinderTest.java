@@ -85,6 +85,26 @@ public class BinderTest {
 	}
 
 	@Test
+	public void longValuesPastTheIntRangeRoundTrip() throws Exception {
+		Graph graph = new Graph();
+		GraphNode a = graph.createNode();
+		DataAcceptor ids = map();
+		ids.set(a, (Object) 5000000000L);
+		Binder out = new Binder();
+		out.addOutputDataProvider("id", (EdgeIntMap) ids, ElementScope.NODE, ValueType.LONG);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		out.write(graph, bytes);
+		String xml = bytes.toString("UTF-8");
+		assertTrue(xml, xml.contains(">5000000000</data>"));
+		Binder in = new Binder();
+		DataAcceptor readIds = map();
+		in.addInputDataAcceptor("id", readIds, ElementScope.NODE, ValueType.LONG);
+		Graph copy = new Graph();
+		read(in, copy, xml);
+		assertEquals(5000000000L, ((EdgeIntMap) readIds).get(node(copy, 0)));
+	}
+
+	@Test
 	public void keysMatchByNameScopeAndTypeWithDefaultsAndMapper() throws Exception {
 		String xml = HEAD + "<key id=\"a\" for=\"node\" attr.name=\"weight\" attr.type=\"double\"/>"
 			+ "<key id=\"b\" for=\"edge\" attr.name=\"weight\" attr.type=\"double\"/>"
