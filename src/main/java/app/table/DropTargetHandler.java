@@ -51,8 +51,10 @@ class DropTargetHandler implements DropTargetListener {
     // Begin interface DropTargetListener
 
     public void dragEnter(DropTargetDragEvent dragEvent) {
-        // Reset on every entry; dragOver and drop read it to choose snapped or raw points.
+        // Reset on every entry; dragOver and drop read them to choose snapped or raw points, and
+        // an entry whose item cannot be resolved leaves no target to snap.
         hasMoved = false;
+        target = null;
         final RouteItem item =
             (RouteItem) RoutingContext.dragHandlerOf(routingContext)
             .resolve(dragEvent);

@@ -14,6 +14,9 @@ import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
+import java.awt.dnd.DropTargetEvent;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 /** Needs a display: the JDK makes no DropTarget when headless. */
@@ -100,5 +103,30 @@ public class DropDisplayTest {
         target.drop(drop(target, item, 10, 10));
         assertEquals(Boolean.FALSE, completed);
         assertEquals(2, graph.nodeCount());
+    }
+
+    @Test
+    public void aDragWhoseItemCannotBeReadMovesNoEarlierPreview() {
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        List<Rectangle> repainted = new ArrayList<>();
+        RouteView view = new RouteView(new RouteEngine()) {
+            public void repaint(long when, int x, int y, int width, int height) {
+                repainted.add(new Rectangle(x, y, width, height));
+            }
+        };
+        RoutingContext context = new RoutingContext();
+        context.snapping = true;
+        context.install(view);
+        DropTarget target = view.getDropTarget();
+        RouteItem item = new RouteItem();
+        item.setFrame(0, 0, 30, 20);
+        target.dragEnter(drag(target, item, 20, 20));
+        target.dragOver(drag(target, item, 60, 40));
+        target.dragExit(new DropTargetEvent(target.getDropTargetContext()));
+        repainted.clear();
+
+        target.dragEnter(drag(target, null, 20, 20));
+        target.dragOver(drag(target, null, 90, 90));
+        assertTrue(repainted.toString(), repainted.isEmpty());
     }
 }
