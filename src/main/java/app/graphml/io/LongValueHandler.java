@@ -34,10 +34,4 @@ public class LongValueHandler extends ValueHandler {
 		return(Long.valueOf(child.getNodeValue()));
 	}
 
-	@Override
-	protected void assign(ValueContext ctx, Object node, Object value) {
-		// The acceptor takes no long, so the Long itself is stored and keeps all 64 bits.
-		super.writer().set(node, value);
-	}
-
 }
