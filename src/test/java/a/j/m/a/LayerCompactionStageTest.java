@@ -2,7 +2,7 @@ package a.j.m.a;
 
 import static org.junit.Assert.assertEquals;
 
-import a.j.A;
+import a.j.LayoutGraph;
 import app.graph.ListCell;
 import app.util.DataMap;
 import java.util.HashMap;
@@ -10,15 +10,15 @@ import java.util.HashSet;
 import org.junit.Test;
 
 public class LayerCompactionStageTest {
-    private final A graph = new A();
-    private final br data = new br();
-    private final R layers = new R(data);
+    private final LayoutGraph graph = new LayoutGraph();
+    private final LayerData data = new LayerData();
+    private final Layers layers = new Layers(data);
     private final HashMap<Object, String> names = new HashMap<>();
     private final HashMap<Object, Object> parents = new HashMap<>();
     private final HashSet<Object> groups = new HashSet<>();
 
     public LayerCompactionStageTest() {
-        graph.addDataMap(a.j.f.c.a_3, new DataMap() {
+        graph.addDataMap(a.j.f.Grouping.a_3, new DataMap() {
             public Object get(Object node) {
                 return parents.get(node);
             }
@@ -30,23 +30,23 @@ public class LayerCompactionStageTest {
     }
 
     // A node on the given old layer (none for -1).
-    private a.c.g node(String name, int layer) {
-        a.c.g node = graph.v();
+    private a.c.Node node(String name, int layer) {
+        a.c.Node node = graph.v();
         names.put(node, name);
         if (layer >= 0) {
             while (layers.b() <= layer) {
                 layers.a((byte) 0, layers.b());
             }
-            data.setNodeData(node, new bu(0, layer));
+            data.setNodeData(node, new NodeLayerData(0, layer));
             layers.b(layer).b(node);
         }
         return node;
     }
 
-    private a.c.g group(String name, a.c.g... members) {
-        a.c.g group = node(name, -1);
+    private a.c.Node group(String name, a.c.Node... members) {
+        a.c.Node group = node(name, -1);
         groups.add(group);
-        for (a.c.g member : members) {
+        for (a.c.Node member : members) {
             parents.put(member, group);
         }
         return group;
@@ -77,7 +77,7 @@ public class LayerCompactionStageTest {
 
     private String order() {
         StringBuilder text = new StringBuilder();
-        for (a.c.C cursor = graph.s(); cursor.i(); cursor.f()) {
+        for (a.c.NodeCursor cursor = graph.s(); cursor.i(); cursor.f()) {
             text.append(names.get(cursor.a_5()));
         }
         return text.toString();
@@ -85,11 +85,11 @@ public class LayerCompactionStageTest {
 
     @Test
     public void compactsGroupedLayeringAndRestoresOrders() {
-        a.c.g grp = group("G");
-        a.c.g a = node("A", 0);
-        a.c.g b = node("B", 2);
-        a.c.g c = node("C", 5);
-        a.c.g d = node("D", 7);
+        a.c.Node grp = group("G");
+        a.c.Node a = node("A", 0);
+        a.c.Node b = node("B", 2);
+        a.c.Node c = node("C", 5);
+        a.c.Node d = node("D", 7);
         parents.put(b, grp);
         parents.put(c, grp);
         graph.createEdge(a, b);
@@ -105,10 +105,10 @@ public class LayerCompactionStageTest {
     }
 
     private String keeping(boolean keep) {
-        a.c.g a = node("A", 0);
-        a.c.g b = node("B", 1);
-        a.c.g c = node("C", 2);
-        a.c.g grp = group("G", b, c);
+        a.c.Node a = node("A", 0);
+        a.c.Node b = node("B", 1);
+        a.c.Node c = node("C", 2);
+        a.c.Node grp = group("G", b, c);
         graph.createEdge(a, b);
         graph.createEdge(a, c);
         if (keep) {
@@ -130,15 +130,15 @@ public class LayerCompactionStageTest {
     }
 
     private String partitioned(boolean grid) {
-        a.c.g p = node("A", 0);
-        a.c.g q = node("B", 2);
+        a.c.Node p = node("A", 0);
+        a.c.Node q = node("B", 2);
         group("G", q);
         if (grid) {
-            a.j.a.d rows = new a.j.a.d(graph, 2);
-            a.c.p cells = graph.o();
+            a.j.a.PartitionGrid rows = new a.j.a.PartitionGrid(graph, 2);
+            a.c.NodeMap cells = graph.o();
             cells.a(p, rows.a(0));
             cells.a(q, rows.a(1));
-            graph.a(a.j.a.d.b, cells);
+            graph.a(a.j.a.PartitionGrid.b, cells);
         }
         new LayerCompactionStage().compact(graph, layers, data);
         assertEquals(3, graph.nodeCount());
@@ -153,15 +153,15 @@ public class LayerCompactionStageTest {
 
     @Test
     public void userConstraintsOfEachKindThatTheLayeringMeets() {
-        a.c.g e2 = node("F", 4);
-        a.c.g e1 = node("E", 3);
-        a.c.g grp = group("G", e2, e1);
-        a.c.g a = node("A", 0);
-        a.c.g b = node("B", 1);
-        a.c.g c = node("C", 2);
-        a.c.g d = node("D", 2);
+        a.c.Node e2 = node("F", 4);
+        a.c.Node e1 = node("E", 3);
+        a.c.Node grp = group("G", e2, e1);
+        a.c.Node a = node("A", 0);
+        a.c.Node b = node("B", 1);
+        a.c.Node c = node("C", 2);
+        a.c.Node d = node("D", 2);
         graph.createEdge(e1, e2);
-        w store = new w(graph);
+        UserConstraintStore store = new UserConstraintStore(graph);
         store.addConstraint(a, b);
         store.removeConstraint(c, b);
         store.findConstraint(c, d);
@@ -184,15 +184,15 @@ public class LayerCompactionStageTest {
 
     @Test
     public void layerDataFollowsCompactionSoASecondRunKeepsTheLayering() {
-        a.c.g a = node("A", 0);
-        a.c.g b = node("B", 2);
-        a.c.g q = node("Q", 5);
+        a.c.Node a = node("A", 0);
+        a.c.Node b = node("B", 2);
+        a.c.Node q = node("Q", 5);
         group("G", b);
         graph.createEdge(a, b);
-        new w(graph).getConstraint(q);
+        new UserConstraintStore(graph).getConstraint(q);
         new LayerCompactionStage().compact(graph, layers, data);
         String first = layout();
-        for (a.c.g node : new a.c.g[] {a, b, q}) {
+        for (a.c.Node node : new a.c.Node[] {a, b, q}) {
             assertEquals(layerOf(node), data.a(node).a());
         }
         new LayerCompactionStage().compact(graph, layers, data);
@@ -201,11 +201,11 @@ public class LayerCompactionStageTest {
 
     @Test
     public void changesNothingWithoutStateProvider() {
-        a.c.g b = node("B", 2);
-        a.c.g c = node("C", 5);
+        a.c.Node b = node("B", 2);
+        a.c.Node c = node("C", 5);
         group("G", b, c);
         graph.createEdge(b, c);
-        new c8(null).a(graph, layers, data);
+        new LayerCompactor(null).a(graph, layers, data);
         assertEquals("[][][B][][][C]", layout());
         assertEquals(3, graph.nodeCount());
     }

@@ -1,8 +1,0 @@
-package a.c;
-
-/**
- * A read-only data provider: the graph core's provider interface under the name the compaction
- * code uses.
- */
-public interface N extends app.graph.EdgeIntMap {
-}

@@ -1,0 +1,15 @@
+package a.c;
+
+import app.graph.NodeList;
+
+/**
+ * A list of arbitrary values.
+ */
+public class ValueList extends NodeList {
+    /**
+     * A fresh cursor over the values.
+     */
+    public ValueCursor k() {
+        return new ValueCursor(cursor());
+    }
+}

@@ -1,0 +1,100 @@
+package a.j.m.a;
+
+import app.layout.hierarchic.LayerConstraint;
+import app.layout.hierarchic.LayerConstraintStore;
+import app.util.DataMap;
+
+/**
+ * The user layer constraints of a graph. The memento ({@link #getState()}) maps each node to the
+ * list ({@link a.c.ValueList}) of its {@link UserConstraint} entries; the graph answers it under {@link #a_3}.
+ * The methods map onto the five kinds of constraints by their shapes; without a distance it is 1,
+ * without a weight it is 1:
+ * <ul>
+ * <li>addConstraint, setConstraint, insertConstraint (reference, node[, distance[, weight]]):
+ * node below reference;</li>
+ * <li>removeConstraint, moveConstraint, swapConstraints (reference, node[, distance[, weight]]):
+ * node above reference;</li>
+ * <li>findConstraint (reference, node): node in the layer of reference;</li>
+ * <li>clearConstraint (node): node in the top layer; getConstraint (node): in the bottom
+ * layer;</li>
+ * <li>removeAll (node): drops the constraints added for that node as reference; reset drops
+ * all.</li>
+ * </ul>
+ */
+public class UserConstraintStore implements LayerConstraintStore {
+    /**
+     * The key under which the graph answers the memento.
+     */
+    public static final Object a_3 = MEMENTO_KEY;
+    private a.c.NodeMap memento = new a.c.NodeMap();
+
+    /**
+     * A store whose memento the graph answers under {@link #a_3}.
+     */
+    public UserConstraintStore(a.j.LayoutGraph graph) {
+        graph.addDataMap(a_3, new DataMap() {
+            public Object get(Object key) {
+                return memento;
+            }
+        });
+    }
+
+    private UserConstraint add(Object reference, Object other, int type, int weight, int distance) {
+        a.c.ValueList list = (a.c.ValueList) memento.get(reference);
+        if (list == null) {
+            list = new a.c.ValueList();
+            memento.a(reference, list);
+        }
+        UserConstraint constraint = new UserConstraint(other, (byte) type, weight, distance);
+        list.add(constraint);
+        return constraint;
+    }
+
+    public Object getState() {
+        return memento;
+    }
+
+    public void reset() {
+        memento = new a.c.NodeMap();
+    }
+
+    public LayerConstraint addConstraint(Object reference, Object below) {
+        return add(reference, below, -1, 1, 1);
+    }
+
+    public LayerConstraint setConstraint(Object reference, Object below, int distance) {
+        return add(reference, below, -1, 1, distance);
+    }
+
+    public LayerConstraint insertConstraint(Object reference, Object below, int distance, int weight) {
+        return add(reference, below, -1, weight, distance);
+    }
+
+    public LayerConstraint removeConstraint(Object reference, Object above) {
+        return add(reference, above, 1, 1, 1);
+    }
+
+    public LayerConstraint moveConstraint(Object reference, Object above, int distance) {
+        return add(reference, above, 1, 1, distance);
+    }
+
+    public LayerConstraint swapConstraints(Object reference, Object above, int distance, int weight) {
+        return add(reference, above, 1, weight, distance);
+    }
+
+    public LayerConstraint findConstraint(Object reference, Object sameLayer) {
+        return add(reference, sameLayer, 0, 1, 0);
+    }
+
+    public LayerConstraint clearConstraint(Object node) {
+        return add(node, node, 2, 1, 0);
+    }
+
+    public LayerConstraint getConstraint(Object node) {
+        return add(node, node, -2, 1, 0);
+    }
+
+    public void removeAll(Object node) {
+        memento.set(node, null);
+    }
+}

@@ -1,0 +1,16 @@
+package a.k;
+
+import app.graph.NodeList;
+import java.util.Comparator;
+
+/**
+ * Array sorting.
+ */
+public class Sorting {
+    /**
+     * Sorts the array by the comparator; equal elements keep their order.
+     */
+    public static void a(Object[] items, Comparator order) {
+        NodeList.sort(items, order);
+    }
+}
