@@ -14,35 +14,35 @@ public class Edge extends EdgeRef {
     /**
      * The next in-edge at the same target, or null.
      */
-    public Edge e() {
+    public Edge nextIn() {
         return (Edge) nextInEdge();
     }
 
     /**
      * The next out-edge at the same source, or null.
      */
-    public Edge h() {
+    public Edge nextOut() {
         return (Edge) nextOutEdge();
     }
 
     /**
      * The end that is not the given node.
      */
-    public Node b(Node node) {
+    public Node opposite(Node node) {
         return (Node) other(node);
     }
 
     /**
      * The source node.
      */
-    public Node i() {
+    public Node source() {
         return (Node) tail();
     }
 
     /**
      * The target node.
      */
-    public Node f() {
+    public Node target() {
         return (Node) head();
     }
 }

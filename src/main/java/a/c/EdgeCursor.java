@@ -3,8 +3,8 @@ package a.c;
 import app.graph.EdgeIterator;
 
 /**
- * A cursor over edges: {@link #i()} tells whether it stands on an edge, {@link #c()} returns it
- * and {@link #f()} moves on.
+ * A cursor over edges: {@link #ok()} tells whether it stands on an edge, {@link #edge()} returns it
+ * and {@link #next()} moves on.
  */
 public class EdgeCursor {
     private final EdgeIterator edges;
@@ -13,15 +13,15 @@ public class EdgeCursor {
         this.edges = edges;
     }
 
-    public boolean i() {
+    public boolean ok() {
         return edges.hasNext();
     }
 
-    public Edge c() {
+    public Edge edge() {
         return (Edge) edges.current();
     }
 
-    public void f() {
+    public void next() {
         edges.next();
     }
 }

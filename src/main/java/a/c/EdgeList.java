@@ -18,15 +18,15 @@ public class EdgeList extends NodeList {
      * A list of the edges the cursor has left to give.
      */
     public EdgeList(EdgeCursor edges) {
-        for (; edges.i(); edges.f()) {
-            add(edges.c());
+        for (; edges.ok(); edges.next()) {
+            add(edges.edge());
         }
     }
 
     /**
      * A fresh cursor over the edges as they are now.
      */
-    public EdgeCursor d_3() {
+    public EdgeCursor edges() {
         ArrayList<EdgeRef> edges = new ArrayList<>();
         for (ListCell cell = firstCell(); cell != null; cell = cell.next()) {
             edges.add((EdgeRef) cell.getValue());

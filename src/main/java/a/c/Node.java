@@ -3,8 +3,6 @@ package a.c;
 import app.graph.EdgeSet;
 import app.graph.GraphNode;
 
-import java.util.Comparator;
-
 /**
  * A node of a graph whose edges are {@link Edge} objects.
  */
@@ -14,51 +12,30 @@ public class Node extends GraphNode {
     }
 
     /**
-     * The node's index.
-     */
-    public int h() {
-        return index();
-    }
-
-    /**
      * The first in-edge, or null.
      */
-    public Edge c() {
+    public Edge firstIn() {
         return (Edge) firstInEdge();
     }
 
     /**
      * The first out-edge, or null.
      */
-    public Edge o() {
+    public Edge firstOut() {
         return (Edge) firstOutEdge();
     }
 
     /**
      * A fresh cursor over the out-edges, then the in-edges.
      */
-    public EdgeCursor e() {
+    public EdgeCursor edges() {
         return new EdgeCursor(incidentEdges());
     }
 
     /**
      * The graph that holds the node.
      */
-    public IndexedGraph f() {
+    public IndexedGraph graph() {
         return (IndexedGraph) getGraph();
-    }
-
-    /**
-     * Reorders the in-edges by the comparator.
-     */
-    public void a(Comparator order) {
-        sortInEdges(order);
-    }
-
-    /**
-     * Reorders the out-edges by the comparator.
-     */
-    public void b(Comparator order) {
-        sortOutEdges(order);
     }
 }

@@ -3,8 +3,8 @@ package a.c;
 import app.graph.NodeIterator;
 
 /**
- * A cursor over nodes: {@link #i()} tells whether it stands on a node, {@link #a_5()} returns it
- * and {@link #f()} moves on.
+ * A cursor over nodes: {@link #ok()} tells whether it stands on a node, {@link #node()} returns it
+ * and {@link #next()} moves on.
  */
 public class NodeCursor {
     private final NodeIterator nodes;
@@ -13,15 +13,15 @@ public class NodeCursor {
         this.nodes = nodes;
     }
 
-    public boolean i() {
+    public boolean ok() {
         return nodes.hasNext();
     }
 
-    public Node a_5() {
+    public Node node() {
         return (Node) nodes.current();
     }
 
-    public void f() {
+    public void next() {
         nodes.next();
     }
 }

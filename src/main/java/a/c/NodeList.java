@@ -13,7 +13,7 @@ public class NodeList extends app.graph.NodeList {
     /**
      * A fresh cursor over the nodes as they are now; later changes to the list do not reach it.
      */
-    public NodeCursor a_4() {
+    public NodeCursor nodes() {
         ArrayList<GraphNode> nodes = new ArrayList<>();
         for (ListCell cell = firstCell(); cell != null; cell = cell.next()) {
             nodes.add((GraphNode) cell.getValue());

@@ -3,8 +3,8 @@ package a.c;
 import app.graph.ListCursor;
 
 /**
- * A cursor over the values of a list: {@link #i()} tells whether it stands on a value, {@link #g()}
- * returns it and {@link #f()} moves on.
+ * A cursor over the values of a list: {@link #ok()} tells whether it stands on a value,
+ * {@link #value()} returns it and {@link #next()} moves on.
  */
 public class ValueCursor {
     private final ListCursor cursor;
@@ -13,15 +13,15 @@ public class ValueCursor {
         this.cursor = cursor;
     }
 
-    public boolean i() {
+    public boolean ok() {
         return cursor.hasNext();
     }
 
-    public Object g() {
+    public Object value() {
         return cursor.current();
     }
 
-    public void f() {
+    public void next() {
         cursor.next();
     }
 }

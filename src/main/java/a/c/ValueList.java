@@ -9,7 +9,7 @@ public class ValueList extends NodeList {
     /**
      * A fresh cursor over the values.
      */
-    public ValueCursor k() {
+    public ValueCursor values() {
         return new ValueCursor(cursor());
     }
 }

@@ -1,19 +1,17 @@
 package a.j;
 
-import a.c.NodeCursor;
-import a.c.EdgeMap;
-import a.c.EdgeCursor;
 import a.c.DataProvider;
+import a.c.EdgeCursor;
+import a.c.EdgeMap;
+import a.c.NodeCursor;
 import app.graph.EdgeIntMap;
 import app.graph.EdgeRef;
 import app.graph.Graph;
 import app.graph.GraphNode;
 
-import java.util.Comparator;
-
 /**
- * The layout graph under the names the compaction code uses. Its nodes are {@link a.c.Node} and its
- * edges {@link a.c.Edge} objects.
+ * The layout graph of the compaction step. Its nodes are {@link a.c.Node} and its edges
+ * {@link a.c.Edge} objects.
  */
 public class LayoutGraph extends Graph implements a.c.IndexedGraph {
 
@@ -25,97 +23,79 @@ public class LayoutGraph extends Graph implements a.c.IndexedGraph {
         return new a.c.Edge(index, tail, head);
     }
 
-    public int q() {
-        return nodeCount();
-    }
-
-    /**
-     * The number of edges.
-     */
-    public int f() {
-        return edgeCount();
-    }
-
     /**
      * The data provider registered under the key, or null.
      */
-    public DataProvider a(Object key) {
+    public DataProvider provider(Object key) {
         EdgeIntMap map = getDataMap(key);
         return map == null || map instanceof DataProvider ? (DataProvider) map : new Provider(map);
     }
 
     /**
      * Registers the provider under the key, replacing any other. A provider handed out by
-     * {@link #a(Object)} puts back the map it stands for.
+     * {@link #provider(Object)} puts back the map it stands for.
      */
-    public void a(Object key, DataProvider provider) {
+    public void setProvider(Object key, DataProvider provider) {
         addDataMap(key, provider instanceof Provider ? ((Provider) provider).map : provider);
     }
 
     /**
      * Drops the provider registered under the key.
      */
-    public void c_4(Object key) {
+    public void removeProvider(Object key) {
         removeDataMap(key);
     }
 
     /**
      * A new map of values per node.
      */
-    public a.c.NodeMap o() {
+    public a.c.NodeMap newNodeMap() {
         return new a.c.NodeMap();
     }
 
     /**
      * A new map of values per edge.
      */
-    public EdgeMap z() {
+    public EdgeMap newEdgeMap() {
         return new EdgeMap();
     }
 
     /**
-     * Frees a map made by {@link #o()}.
+     * Frees a map made by {@link #newNodeMap()}.
      */
-    public void a(a.c.NodeMap map) {
+    public void dispose(a.c.NodeMap map) {
         disposeEdgeMap(map);
     }
 
     /**
-     * Frees a map made by {@link #z()}.
+     * Frees a map made by {@link #newEdgeMap()}.
      */
-    public void a(EdgeMap map) {
+    public void dispose(EdgeMap map) {
         disposeEdgeMap(map);
-    }
-
-    /**
-     * Reorders the node sequence by the comparator.
-     */
-    public void a(Comparator order) {
-        sortNodes(order);
     }
 
     /**
      * A fresh cursor over the nodes.
      */
-    public NodeCursor s() {
+    public NodeCursor nodeCursor() {
         return new NodeCursor(nodes());
     }
 
     /**
      * A fresh cursor over the edges.
      */
-    public EdgeCursor b_5() {
+    public EdgeCursor edgeCursor() {
         return new EdgeCursor(edges());
     }
 
     /**
      * All nodes in index order.
      */
-    public a.c.Node[] A() {
+    public a.c.Node[] nodeArray() {
         a.c.Node[] nodes = new a.c.Node[nodeCount()];
-        NodeCursor cursor = s();
-        for (int i = 0; cursor.i(); cursor.f()) {
-            nodes[i++] = cursor.a_5();
+        NodeCursor cursor = nodeCursor();
+        for (int i = 0; cursor.ok(); cursor.next()) {
+            nodes[i++] = cursor.node();
         }
         return nodes;
     }
@@ -123,33 +103,13 @@ public class LayoutGraph extends Graph implements a.c.IndexedGraph {
     /**
      * Creates a node.
      */
-    public a.c.Node v() {
+    public a.c.Node addNode() {
         return (a.c.Node) createNode();
     }
 
     /**
-     * Removes the node and its edges.
-     */
-    public void c(a.c.Node node) {
-        removeNode(node);
-    }
-
-    /**
-     * Removes the edge.
-     */
-    public void d(a.c.Edge edge) {
-        removeEdge(edge);
-    }
-
-    /**
-     * Sets the node's width and height.
-     */
-    public void b(a.c.Node node, double width, double height) {
-        setSize(node, width, height);
-    }
-
-    /**
-     * Hands out a provider registered through the readable graph interface as an {@link DataProvider}.
+     * Hands out a provider registered through the readable graph interface as a
+     * {@link DataProvider}.
      */
     private static final class Provider implements DataProvider {
         private final EdgeIntMap map;

@@ -10,7 +10,7 @@ public class Sorting {
     /**
      * Sorts the array by the comparator; equal elements keep their order.
      */
-    public static void a(Object[] items, Comparator order) {
+    public static void sort(Object[] items, Comparator order) {
         NodeList.sort(items, order);
     }
 }

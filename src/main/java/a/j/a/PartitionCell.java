@@ -13,7 +13,7 @@ public class PartitionCell {
     /**
      * The index of the cell's row, from 0 at the top.
      */
-    public int a() {
+    public int row() {
         return row;
     }
 }

@@ -7,13 +7,14 @@ import java.util.Collection;
 
 /**
  * A partition grid of a graph: rows from top to bottom. Nodes are put into cells through the
- * provider under {@link #b}.
+ * provider under {@link #CELL_KEY}.
  */
 public class PartitionGrid {
     /**
-     * The key of the provider from a node to its cell ({@link PartitionCell}); null for nodes in no cell.
+     * The key of the provider from a node to its cell ({@link PartitionCell}); null for nodes in no
+     * cell.
      */
-    public static final Object b = "a.j.a.d.b";
+    public static final Object CELL_KEY = "a.j.a.d.b";
     private static final Object GRID = "a.j.a.d";
     private final ArrayList<PartitionCell> rows = new ArrayList<>();
 
@@ -35,22 +36,22 @@ public class PartitionGrid {
     /**
      * The grid attached to the graph, or null.
      */
-    public static PartitionGrid a(a.j.LayoutGraph graph) {
-        a.c.DataProvider provider = graph.a(GRID);
+    public static PartitionGrid of(a.j.LayoutGraph graph) {
+        a.c.DataProvider provider = graph.provider(GRID);
         return provider == null ? null : (PartitionGrid) provider.get(graph);
     }
 
     /**
      * The rows, from top to bottom.
      */
-    public Collection f() {
+    public Collection rows() {
         return rows;
     }
 
     /**
      * The cell of the given row.
      */
-    public PartitionCell a(int row) {
+    public PartitionCell cell(int row) {
         return rows.get(row);
     }
 }

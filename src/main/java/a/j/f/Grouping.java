@@ -6,5 +6,5 @@ package a.j.f;
  * is a group node. It answers null and false for nodes it does not know.
  */
 public class Grouping {
-    public static final Object a_3 = "a.j.f.c.a_3";
+    public static final Object KEY = "a.j.f.c.a_3";
 }

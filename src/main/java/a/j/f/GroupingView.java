@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * A view of the grouping of a graph, read once from the provider under {@link Grouping#a_3} when the view
- * is made.
+ * A view of the grouping of a graph, read once from the provider under {@link Grouping#KEY} when
+ * the view is made.
  */
 public class GroupingView {
     private final HashMap<Node, Node> parents = new HashMap<>();
@@ -17,9 +17,9 @@ public class GroupingView {
     private final HashMap<Node, NodeList> children = new HashMap<>();
 
     public GroupingView(a.j.LayoutGraph graph) {
-        DataProvider provider = graph.a(Grouping.a_3);
-        for (a.c.NodeCursor cursor = graph.s(); cursor.i(); cursor.f()) {
-            Node node = cursor.a_5();
+        DataProvider provider = graph.provider(Grouping.KEY);
+        for (a.c.NodeCursor cursor = graph.nodeCursor(); cursor.ok(); cursor.next()) {
+            Node node = cursor.node();
             Node parent = provider == null ? null : (Node) provider.get(node);
             if (provider != null && provider.getBool(node)) {
                 groups.add(node);
@@ -34,13 +34,13 @@ public class GroupingView {
     /**
      * Whether the graph has no grouping: no provider, or no group node.
      */
-    public static boolean c(a.j.LayoutGraph graph) {
-        DataProvider provider = graph.a(Grouping.a_3);
+    public static boolean isFlat(a.j.LayoutGraph graph) {
+        DataProvider provider = graph.provider(Grouping.KEY);
         if (provider == null) {
             return true;
         }
-        for (a.c.NodeCursor cursor = graph.s(); cursor.i(); cursor.f()) {
-            if (provider.getBool(cursor.a_5())) {
+        for (a.c.NodeCursor cursor = graph.nodeCursor(); cursor.ok(); cursor.next()) {
+            if (provider.getBool(cursor.node())) {
                 return false;
             }
         }
@@ -50,21 +50,21 @@ public class GroupingView {
     /**
      * Whether the node is a group node.
      */
-    public boolean e(Node node) {
+    public boolean isGroup(Node node) {
         return groups.contains(node);
     }
 
     /**
      * The group that directly contains the node, or null at the top level.
      */
-    public Node a(Node node) {
+    public Node parent(Node node) {
         return parents.get(node);
     }
 
     /**
      * The nodes directly inside the group; for null, the top-level nodes.
      */
-    public NodeList d(Node group) {
+    public NodeList children(Node group) {
         NodeList list = children.get(group);
         return list != null ? list : new NodeList();
     }
@@ -72,15 +72,15 @@ public class GroupingView {
     /**
      * All nodes inside the group, nested members included, each group before its members.
      */
-    public NodeList b(Node group) {
+    public NodeList descendants(Node group) {
         NodeList result = new NodeList();
         addDescendants(group, result);
         return result;
     }
 
     private void addDescendants(Node group, NodeList result) {
-        for (a.c.NodeCursor cursor = d(group).a_4(); cursor.i(); cursor.f()) {
-            Node child = cursor.a_5();
+        for (a.c.NodeCursor cursor = children(group).nodes(); cursor.ok(); cursor.next()) {
+            Node child = cursor.node();
             result.add(child);
             addDescendants(child, result);
         }
@@ -89,7 +89,7 @@ public class GroupingView {
     /**
      * Frees the view.
      */
-    public void b() {
+    public void dispose() {
         parents.clear();
         groups.clear();
         children.clear();

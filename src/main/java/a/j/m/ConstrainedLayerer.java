@@ -12,18 +12,19 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * A layerer under the constraints of an {@link ConstraintSet} kept with the graph. It minimises the sum of
- * weight times span over the constraints with {@link RankSolver} on an auxiliary graph: nodes that
- * must share a layer become one auxiliary node, each constraint an auxiliary edge, and a root above
- * all auxiliary nodes keeps the auxiliary graph connected.
+ * A layerer under the constraints of a {@link ConstraintSet} kept with the graph. It minimises the
+ * sum of weight times span over the constraints with {@link RankSolver} on an auxiliary graph:
+ * nodes that must share a layer become one auxiliary node, each constraint an auxiliary edge, and a
+ * root above all auxiliary nodes keeps the auxiliary graph connected.
  */
 public class ConstrainedLayerer {
     private boolean optimal;
 
     /**
-     * A new, empty constraint set kept with the graph, for the next {@link #a(a.j.LayoutGraph, a.c.NodeMap, a.c.EdgeList)}.
+     * A new, empty constraint set kept with the graph, for the next
+     * {@link #assignLayers(a.j.LayoutGraph, a.c.NodeMap, a.c.EdgeList)}.
      */
-    public static ConstraintSet a(a.j.LayoutGraph graph) {
+    public static ConstraintSet createConstraints(a.j.LayoutGraph graph) {
         return new ConstraintSet(graph);
     }
 
@@ -31,24 +32,24 @@ public class ConstrainedLayerer {
      * With true the weighted spans are minimised; with false (the default) any layering that meets
      * the constraints is taken, the solver's quick start.
      */
-    public void a(boolean optimal) {
+    public void setOptimal(boolean optimal) {
         this.optimal = optimal;
     }
 
     /**
      * Writes a layer (0 at the top) for every node of the graph to layerOut and returns the number
-     * of layers. Constraints name nodes by the handles of the provider under {@link a.j.OriginalNodes#a_3}, or
-     * by the nodes themselves without one. Nodes on a cycle of constraints share a layer; a node
-     * without constraints goes to layer 0. No edge is inserted into the graph, so created stays
-     * empty.
+     * of layers. Constraints name nodes by the handles of the provider under
+     * {@link a.j.OriginalNodes#KEY}, or by the nodes themselves without one. Nodes on a cycle of
+     * constraints share a layer; a node without constraints goes to layer 0. No edge is inserted
+     * into the graph, so created stays empty.
      */
-    public int a(a.j.LayoutGraph graph, a.c.NodeMap layerOut, a.c.EdgeList created) {
-        a.c.Node[] nodes = graph.A();
+    public int assignLayers(a.j.LayoutGraph graph, a.c.NodeMap layerOut, a.c.EdgeList created) {
+        a.c.Node[] nodes = graph.nodeArray();
         int n = nodes.length;
         if (n == 0) {
             return 0;
         }
-        a.c.DataProvider handles = graph.a(a.j.OriginalNodes.a_3);
+        a.c.DataProvider handles = graph.provider(a.j.OriginalNodes.KEY);
         HashMap<Object, Integer> byHandle = new HashMap<>();
         for (int i = 0; i < n; i++) {
             Object handle = handles != null ? handles.get(nodes[i]) : null;
@@ -147,7 +148,7 @@ public class ConstrainedLayerer {
         int layerCount = 1;
         for (int i = 0; i < n; i++) {
             int layer = constrained[group[i]] ? rank.getInt(auxNodes[group[i]]) - min : 0;
-            layerOut.a(nodes[i], layer);
+            layerOut.set(nodes[i], layer);
             layerCount = Math.max(layerCount, layer + 1);
         }
         return layerCount;

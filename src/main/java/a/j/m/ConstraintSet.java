@@ -5,8 +5,8 @@ import app.util.DataMap;
 import java.util.ArrayList;
 
 /**
- * A set of layer constraints between node handles, kept with its graph until {@link #b()}. L(v) is
- * the layer of v, counted downwards. Constraints without a weight weigh 1.
+ * A set of layer constraints between node handles, kept with its graph until {@link #dispose()}.
+ * L(v) is the layer of v, counted downwards. Constraints without a weight weigh 1.
  */
 public class ConstraintSet {
     private static final Object KEY = "a.j.m.af";
@@ -32,7 +32,7 @@ public class ConstraintSet {
      * The constraint set kept with the graph, or null.
      */
     static ConstraintSet of(a.j.LayoutGraph graph) {
-        a.c.DataProvider provider = graph.a(KEY);
+        a.c.DataProvider provider = graph.provider(KEY);
         return provider == null ? null : (ConstraintSet) provider.get(graph);
     }
 
@@ -46,63 +46,63 @@ public class ConstraintSet {
     /**
      * x in the top layer.
      */
-    public void a(Object x) {
+    public void inTopLayer(Object x) {
         tops.add(x);
     }
 
     /**
      * x in the bottom layer.
      */
-    public void b(Object x) {
+    public void inBottomLayer(Object x) {
         bottoms.add(x);
     }
 
     /**
      * x above y: L(y) - L(x) >= 1.
      */
-    public void a(Object x, Object y) {
+    public void above(Object x, Object y) {
         add(x, y, 1, 1);
     }
 
     /**
      * x and y in the same layer.
      */
-    public void b(Object x, Object y) {
+    public void sameLayer(Object x, Object y) {
         same.add(new Object[] {x, y});
     }
 
     /**
      * x at least d layers below y: L(x) - L(y) >= d.
      */
-    public void a(Object x, Object y, int d) {
+    public void below(Object x, Object y, int d) {
         add(y, x, d, 1);
     }
 
     /**
      * x at least d layers above y: L(y) - L(x) >= d.
      */
-    public void b(Object x, Object y, int d) {
+    public void above(Object x, Object y, int d) {
         add(x, y, d, 1);
     }
 
     /**
      * x at least d layers below y, the span L(x) - L(y) weighing w.
      */
-    public void a(Object x, Object y, int d, int w) {
+    public void below(Object x, Object y, int d, int w) {
         add(y, x, d, w);
     }
 
     /**
      * x at least d layers above y, the span L(y) - L(x) weighing w.
      */
-    public void b(Object x, Object y, int d, int w) {
+    public void above(Object x, Object y, int d, int w) {
         add(x, y, d, w);
     }
 
     /**
      * Drops the constraints and detaches the set from its graph.
      */
-    public void b() {
+    public void dispose() {
         graph.removeDataMap(KEY);
         same.clear();
         tops.clear();

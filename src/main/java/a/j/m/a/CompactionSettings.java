@@ -7,10 +7,10 @@ public class CompactionSettings {
     /**
      * A flow flag of the obfuscated code; it reads false and is never set.
      */
-    public static boolean N;
+    public static boolean altFlow;
     /**
      * The key of the graph's provider whose {@code get(graph)} answers the compaction state
      * ({@link CompactionState}); without it the step does nothing.
      */
-    public static final Object w_2 = "a.j.m.a.bN.w_2";
+    public static final Object STATE_KEY = "a.j.m.a.bN.w_2";
 }

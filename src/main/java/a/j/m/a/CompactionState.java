@@ -13,19 +13,19 @@ public class CompactionState {
     /**
      * Whether the step is to run.
      */
-    public boolean j() {
+    public boolean isEnabled() {
         return enabled;
     }
 
     /**
      * Marks the start of the phase in which the graph holds helper nodes.
      */
-    public void o() {
+    public void begin() {
     }
 
     /**
      * Marks the end of the phase in which the graph holds helper nodes.
      */
-    public void e() {
+    public void end() {
     }
 }

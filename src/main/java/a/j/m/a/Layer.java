@@ -4,7 +4,7 @@ import app.graph.ListCell;
 import app.layout.hierarchic.LayeringContext;
 
 /**
- * One layer of an {@link Layers}, seen through the names the compaction code uses.
+ * One layer of a {@link Layers} list.
  */
 public class Layer {
     private final LayeringContext layer;
@@ -21,7 +21,7 @@ public class Layer {
      * The layer's nodes in sequence order, as they are now: later changes to the layer do not
      * reach the list.
      */
-    public a.c.NodeList d() {
+    public a.c.NodeList nodes() {
         a.c.NodeList nodes = new a.c.NodeList();
         for (ListCell cell = layer.getNodeMap().firstCell(); cell != null; cell = cell.next()) {
             nodes.add(cell.getValue());
@@ -32,8 +32,8 @@ public class Layer {
     /**
      * Adds the node at the end of the layer; the node's data then names this layer's index.
      */
-    public void b(a.c.Node node) {
+    public void add(a.c.Node node) {
         layer.addNode(node);
-        data.a(node).a(index);
+        data.nodeData(node).setLayer(index);
     }
 }

@@ -11,58 +11,58 @@ import java.util.HashMap;
  * order restored.
  */
 class LayerCompactor {
-    private a.c.DataProvider b;
-    a.c.DataProvider a_3;
+    private a.c.DataProvider keepLayers;
+    a.c.DataProvider handles;
     private static final long c_2 = PackedKey.interned(-1538587827080633873L, -5385320408265243469L, null).absorb(171544348285393L);
 
     private LayerCompactor() {
     }
 
-    public void a(a.j.LayoutGraph graph, Layers layers, LayerData layerData) {
+    public void compact(a.j.LayoutGraph graph, Layers layers, LayerData layerData) {
         long key = c_2 ^ 0x794c89ded083L;
-        boolean flag = CompactionSettings.N;
-        a.c.DataProvider stateProvider = graph.a(CompactionSettings.w_2);
+        boolean flag = CompactionSettings.altFlow;
+        a.c.DataProvider stateProvider = graph.provider(CompactionSettings.STATE_KEY);
         if (stateProvider == null) {
             return;
         }
-        // A fresh a_3 is needed before any constraint step, since they all look up node handles
-        // through it. It is also installed for the layerer run below.
-        a_3 = new IdentityHandles(this);
+        // A fresh handle provider is needed before any constraint step, since they all look up
+        // node handles through it. It is also installed for the layerer run below.
+        handles = new IdentityHandles(this);
         CompactionState state = (CompactionState) stateProvider.get(graph);
-        // Every path after this call reaches state.e(), including the early return inside the edge
-        // restore loop, so o() and e() stay paired.
-        state.o();
-        if (state.j() && !a.j.f.GroupingView.c(graph)) {
-            this.b = graph.a("y.layout.hierarchic.incremental.LayerCompactor.KEEP_LAYERS_DPKEY");
-            a.c.NodeMap firstNodes = graph.o();
-            a.c.NodeMap lastNodes = graph.o();
-            a.c.NodeMap nodeIndices = graph.o();
-            a.c.EdgeMap inEdgeOrder = graph.z();
-            a.c.EdgeMap outEdgeOrder = graph.z();
+        // Every path after this call reaches state.end(), including the early return inside the
+        // edge restore loop, so begin() and end() stay paired.
+        state.begin();
+        if (state.isEnabled() && !a.j.f.GroupingView.isFlat(graph)) {
+            this.keepLayers = graph.provider("y.layout.hierarchic.incremental.LayerCompactor.KEEP_LAYERS_DPKEY");
+            a.c.NodeMap firstNodes = graph.newNodeMap();
+            a.c.NodeMap lastNodes = graph.newNodeMap();
+            a.c.NodeMap nodeIndices = graph.newNodeMap();
+            a.c.EdgeMap inEdgeOrder = graph.newEdgeMap();
+            a.c.EdgeMap outEdgeOrder = graph.newEdgeMap();
             // Snapshot of each old layer's node list, taken before any helper node exists. Nodes
             // are reinserted from it later, so helper and separator nodes never reach the rebuilt
             // layers.
-            a.c.NodeList[] layerNodes = new a.c.NodeList[layers.b()];
+            a.c.NodeList[] layerNodes = new a.c.NodeList[layers.size()];
             int layerIndex = 0;
             // Remember node indices and the order of in- and out-edges of every node.
-            layerLoop: while (layerIndex < layers.b()) {
-                a.c.NodeList nodes = layers.b(layerIndex).d();
+            layerLoop: while (layerIndex < layers.size()) {
+                a.c.NodeList nodes = layers.layer(layerIndex).nodes();
                 layerNodes[layerIndex] = nodes;
-                a.c.NodeCursor cursor = nodes.a_4();
+                a.c.NodeCursor cursor = nodes.nodes();
                 while (true) {
-                    if (cursor.i()) {
-                        a.c.Node node = cursor.a_5();
-                        nodeIndices.a(node, node.h());
+                    if (cursor.ok()) {
+                        a.c.Node node = cursor.node();
+                        nodeIndices.set(node, node.index());
                         // In- and out-edges are numbered separately from 0. A node with in-edges
                         // e1, e2 and out-edge e3 gets e1=0, e2=1, e3=0.
                         int order = 0;
                         if (!flag) {
-                            a.c.Edge inEdge = node.c();
+                            a.c.Edge inEdge = node.firstIn();
                             while (true) {
                                 if (inEdge != null) {
-                                    inEdgeOrder.a(inEdge, order);
+                                    inEdgeOrder.set(inEdge, order);
                                     order++;
-                                    inEdge = inEdge.e();
+                                    inEdge = inEdge.nextIn();
                                     if (flag) {
                                         break;
                                     }
@@ -73,12 +73,12 @@ class LayerCompactor {
                                 order = 0;
                                 break;
                             }
-                            a.c.Edge outEdge = node.o();
+                            a.c.Edge outEdge = node.firstOut();
                             while (true) {
                                 if (outEdge != null) {
-                                    outEdgeOrder.a(outEdge, order);
+                                    outEdgeOrder.set(outEdge, order);
                                     order++;
-                                    outEdge = outEdge.h();
+                                    outEdge = outEdge.nextOut();
                                     if (flag) {
                                         break;
                                     }
@@ -86,7 +86,7 @@ class LayerCompactor {
                                         continue;
                                     }
                                 }
-                                cursor.f();
+                                cursor.next();
                                 break;
                             }
                             if (!flag) {
@@ -105,47 +105,47 @@ class LayerCompactor {
                 break;
             }
             a.j.m.ConstrainedLayerer layerer = new a.j.m.ConstrainedLayerer();
-            a.j.m.ConstraintSet constraints = a.j.m.ConstrainedLayerer.a(graph);
+            a.j.m.ConstraintSet constraints = a.j.m.ConstrainedLayerer.createConstraints(graph);
             a.c.NodeList helperNodes = new a.c.NodeList();
-            a.c.NodeMap helperLayers = graph.o();
-            // The provider under a.j.f.Grouping.a_3 is wrapped only while constraints are built, and the
+            a.c.NodeMap helperLayers = graph.newNodeMap();
+            // The provider under Grouping.KEY is wrapped only while constraints are built, and the
             // previous one is put back before the layerer runs.
-            a.c.DataProvider previousProvider = graph.a(a.j.f.Grouping.a_3);
+            a.c.DataProvider previousProvider = graph.provider(a.j.f.Grouping.KEY);
             GroupingWrapper wrappedProvider = new GroupingWrapper(this, previousProvider);
-            graph.a(a.j.f.Grouping.a_3, wrappedProvider);
+            graph.setProvider(a.j.f.Grouping.KEY, wrappedProvider);
             // The order of these steps matters. The first fills firstNodes, lastNodes and
             // helperLayers, and the group edge, partition and user constraint steps read those
             // maps afterwards.
-            a(graph, constraints, layerData, null, firstNodes, lastNodes, helperNodes, helperLayers);
-            a(graph, constraints, layerData);
-            a(graph, firstNodes, lastNodes, layerData, constraints, helperLayers);
-            a.c.Node[] separatorNodes = a(graph, firstNodes, lastNodes, constraints);
-            a(graph, firstNodes, lastNodes, constraints, layerData, layers.b());
-            graph.a(a.j.f.Grouping.a_3, previousProvider);
-            state.e();
-            a.c.NodeMap layerMap = graph.o();
+            constrainGroup(graph, constraints, layerData, null, firstNodes, lastNodes, helperNodes, helperLayers);
+            constrainEdges(graph, constraints, layerData);
+            constrainGroupEdges(graph, firstNodes, lastNodes, layerData, constraints, helperLayers);
+            a.c.Node[] separatorNodes = constrainPartition(graph, firstNodes, lastNodes, constraints);
+            applyUserConstraints(graph, firstNodes, lastNodes, constraints, layerData, layers.size());
+            graph.setProvider(a.j.f.Grouping.KEY, previousProvider);
+            state.end();
+            a.c.NodeMap layerMap = graph.newNodeMap();
             a.c.EdgeList createdEdges = new a.c.EdgeList();
-            layerer.a(true);
-            // The layerer sees a_3 under a.j.OriginalNodes.a_3 only for this call. The key is removed first,
-            // so that when there was no previous provider it stays unset afterwards.
-            a.c.DataProvider previousSequence = graph.a(a.j.OriginalNodes.a_3);
-            graph.a(a.j.OriginalNodes.a_3, a_3);
+            layerer.setOptimal(true);
+            // The layerer sees handles under OriginalNodes.KEY only for this call. The key is
+            // removed first, so that when there was no previous provider it stays unset afterwards.
+            a.c.DataProvider previousSequence = graph.provider(a.j.OriginalNodes.KEY);
+            graph.setProvider(a.j.OriginalNodes.KEY, handles);
             try {
-                layerer.a(graph, layerMap, createdEdges);
+                layerer.assignLayers(graph, layerMap, createdEdges);
             } finally {
-                graph.c_4(a.j.OriginalNodes.a_3);
+                graph.removeProvider(a.j.OriginalNodes.KEY);
                 if (previousSequence != null) {
-                    graph.a(a.j.OriginalNodes.a_3, previousSequence);
+                    graph.setProvider(a.j.OriginalNodes.KEY, previousSequence);
                 }
             }
             // Remove the temporary edges and nodes again.
-            a.c.EdgeCursor edgeCursor = createdEdges.d_3();
+            a.c.EdgeCursor edgeCursor = createdEdges.edges();
             a.j.LayoutGraph graphRef;
             removal: while (true) {
                 removeHelpers: {
-                    if (edgeCursor.i()) {
-                        graph.d(edgeCursor.c());
-                        edgeCursor.f();
+                    if (edgeCursor.ok()) {
+                        graph.removeEdge(edgeCursor.edge());
+                        edgeCursor.next();
                         if (flag) {
                             break removeHelpers;
                         }
@@ -153,11 +153,11 @@ class LayerCompactor {
                             continue;
                         }
                     }
-                    a.c.NodeCursor cursor = helperNodes.a_4();
+                    a.c.NodeCursor cursor = helperNodes.nodes();
                     while (true) {
-                        if (cursor.i()) {
-                            graph.c(cursor.a_5());
-                            cursor.f();
+                        if (cursor.ok()) {
+                            graph.removeNode(cursor.node());
+                            cursor.next();
                             if (flag) {
                                 break;
                             }
@@ -177,7 +177,7 @@ class LayerCompactor {
                                 if (flag) {
                                     break removal;
                                 }
-                                graphRef.c(separatorNodes[index]);
+                                graphRef.removeNode(separatorNodes[index]);
                                 index++;
                             } while (!flag);
                         }
@@ -187,17 +187,17 @@ class LayerCompactor {
                 graphRef = graph;
                 break;
             }
-            a.c.NodeMap newLayerMap = graphRef.o();
+            a.c.NodeMap newLayerMap = graphRef.newNodeMap();
             // newLayerMap receives the layer each node ends up in, and the return value is the
             // number of layers the rebuild creates.
-            int layerCount = new a.j.m.LayerRenumberer().a(graph, layerMap, newLayerMap);
-            int oldLayerCount = layers.b();
+            int layerCount = new a.j.m.LayerRenumberer().renumber(graph, layerMap, newLayerMap);
+            int oldLayerCount = layers.size();
             // Layer 0 is removed oldLayerCount times, which empties the layer list before the new
             // layers are added.
             int index = 0;
             while (true) {
                 if (index < oldLayerCount) {
-                    layers.a(0);
+                    layers.remove(0);
                     index++;
                     if (flag) {
                         break;
@@ -213,7 +213,7 @@ class LayerCompactor {
             // layerCount - 1.
             while (true) {
                 if (index < layerCount) {
-                    layers.a((byte) 0, 0);
+                    layers.insertLayer((byte) 0, 0);
                     index++;
                     if (flag) {
                         break;
@@ -231,16 +231,16 @@ class LayerCompactor {
             // layer order.
             while (true) {
                 if (index < layerNodes.length) {
-                    cursor = layerNodes[index].a_4();
+                    cursor = layerNodes[index].nodes();
                     if (flag) {
                         break;
                     }
                     a.c.NodeCursor nodeCursor = cursor;
                     while (true) {
-                        if (nodeCursor.i()) {
-                            a.c.Node node = nodeCursor.a_5();
-                            layers.b(newLayerMap.getInt(node)).b(node);
-                            nodeCursor.f();
+                        if (nodeCursor.ok()) {
+                            a.c.Node node = nodeCursor.node();
+                            layers.layer(newLayerMap.getInt(node)).add(node);
+                            nodeCursor.next();
                             if (flag) {
                                 break;
                             }
@@ -255,24 +255,24 @@ class LayerCompactor {
                         continue;
                     }
                 }
-                constraints.b();
-                graph.a(layerMap);
-                graph.a(newLayerMap);
-                graph.a(helperLayers);
+                constraints.dispose();
+                graph.dispose(layerMap);
+                graph.dispose(newLayerMap);
+                graph.dispose(helperLayers);
                 // nodeIndices is still read through this object, so it is handed back to the graph
                 // only after the edge order is restored.
-                graph.a(new NodeIndexComparator(this, nodeIndices));
-                cursor = graph.s();
+                graph.sortNodes(new NodeIndexComparator(this, nodeIndices));
+                cursor = graph.nodeCursor();
                 break;
             }
             // inEdgeOrder and outEdgeOrder are read for every node here and may be handed back
             // only after this loop.
             a.c.NodeCursor nodeCursor = cursor;
-            while (nodeCursor.i()) {
-                a.c.Node node = nodeCursor.a_5();
-                node.a(new InEdgeComparator(this, inEdgeOrder));
-                node.b(new OutEdgeComparator(this, outEdgeOrder));
-                nodeCursor.f();
+            while (nodeCursor.ok()) {
+                a.c.Node node = nodeCursor.node();
+                node.sortInEdges(new InEdgeComparator(this, inEdgeOrder));
+                node.sortOutEdges(new OutEdgeComparator(this, outEdgeOrder));
+                nodeCursor.next();
                 if (flag) {
                     return;
                 }
@@ -280,14 +280,14 @@ class LayerCompactor {
                     break;
                 }
             }
-            graph.a(nodeIndices);
-            graph.a(inEdgeOrder);
-            graph.a(outEdgeOrder);
-            graph.a(lastNodes);
-            graph.a(firstNodes);
+            graph.dispose(nodeIndices);
+            graph.dispose(inEdgeOrder);
+            graph.dispose(outEdgeOrder);
+            graph.dispose(lastNodes);
+            graph.dispose(firstNodes);
             return;
         }
-        state.e();
+        state.end();
     }
 
     /**
@@ -295,31 +295,31 @@ class LayerCompactor {
      * group's first and last helpers and their layers in helperLayers. Groups lacking either
      * helper are skipped.
      */
-    protected void a(a.j.LayoutGraph graph, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, LayerData layerData, a.j.m.ConstraintSet constraints, a.c.NodeMap helperLayers) {
-        boolean flag = CompactionSettings.N;
+    protected void constrainGroupEdges(a.j.LayoutGraph graph, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, LayerData layerData, a.j.m.ConstraintSet constraints, a.c.NodeMap helperLayers) {
+        boolean flag = CompactionSettings.altFlow;
         a.j.f.GroupingView groups = new a.j.f.GroupingView(graph);
-        a.c.EdgeMap handled = graph.z();
-        a.c.NodeCursor cursor = graph.s();
+        a.c.EdgeMap handled = graph.newEdgeMap();
+        a.c.NodeCursor cursor = graph.nodeCursor();
         while (true) {
-            boolean valid = cursor.i();
+            boolean valid = cursor.ok();
             inner: while (true) {
                 a.j.f.GroupingView groupsRef;
                 if (valid) {
-                    a.c.Node node = cursor.a_5();
+                    a.c.Node node = cursor.node();
                     groupsRef = groups;
                     if (!flag) {
-                        if (groupsRef.e(node)) {
+                        if (groupsRef.isGroup(node)) {
                             a.c.Node first = (a.c.Node) firstNodes.get(node);
                             a.c.Node last = (a.c.Node) lastNodes.get(node);
                             if (first != null && last != null) {
                                 int firstLayer = helperLayers.getInt(first);
                                 int lastLayer = helperLayers.getInt(last);
-                                a.c.EdgeCursor edgeCursor = new a.c.EdgeList(node.e()).d_3();
+                                a.c.EdgeCursor edgeCursor = new a.c.EdgeList(node.edges()).edges();
                                 do {
-                                    if (!edgeCursor.i()) {
+                                    if (!edgeCursor.ok()) {
                                         break;
                                     }
-                                    a.c.Edge edge = edgeCursor.c();
+                                    a.c.Edge edge = edgeCursor.edge();
                                     // Each edge is handled once, although it is met from both ends
                                     // when both are groups.
                                     valid = handled.getBool(edge);
@@ -328,13 +328,13 @@ class LayerCompactor {
                                     }
                                     handleEdge: {
                                         if (!valid) {
-                                            a.c.Node opposite = edge.b(node);
-                                            a.c.Node common = a(node, opposite, groups);
+                                            a.c.Node opposite = edge.opposite(node);
+                                            a.c.Node common = commonAncestor(node, opposite, groups);
                                             // No constraint when one end is an ancestor of the
                                             // other, or when both ends lie in groups that keep
                                             // their layers.
-                                            if (common == node || common == opposite || a(groups.a(node), graph, groups) && a(groups.a(opposite), graph, groups)) {
-                                                handled.a(edge, true);
+                                            if (common == node || common == opposite || keepsLayers(groups.parent(node), graph, groups) && keepsLayers(groups.parent(opposite), graph, groups)) {
+                                                handled.set(edge, true);
                                                 if (!flag) {
                                                     break handleEdge;
                                                 }
@@ -344,16 +344,16 @@ class LayerCompactor {
                                             int oppositeFirstLayer;
                                             int oppositeLastLayer;
                                             bounds: {
-                                                if (groups.e(opposite)) {
+                                                if (groups.isGroup(opposite)) {
                                                     a.c.Node groupFirst = (a.c.Node) firstNodes.get(opposite);
                                                     if (groupFirst != null) {
                                                         oppositeFirst = groupFirst;
                                                         oppositeFirstLayer = helperLayers.getInt(oppositeFirst);
                                                         if (flag) {
-                                                            oppositeFirstLayer = layerData.a(opposite).a();
+                                                            oppositeFirstLayer = layerData.nodeData(opposite).layer();
                                                         }
                                                     } else {
-                                                        oppositeFirstLayer = layerData.a(opposite).a();
+                                                        oppositeFirstLayer = layerData.nodeData(opposite).layer();
                                                     }
                                                     a.c.Node groupLast = (a.c.Node) lastNodes.get(opposite);
                                                     if (groupLast != null) {
@@ -363,14 +363,14 @@ class LayerCompactor {
                                                             break bounds;
                                                         }
                                                     }
-                                                    oppositeLastLayer = layerData.a(opposite).a();
+                                                    oppositeLastLayer = layerData.nodeData(opposite).layer();
                                                     if (flag) {
-                                                        oppositeFirstLayer = layerData.a(oppositeFirst).a();
-                                                        oppositeLastLayer = layerData.a(oppositeLast).a();
+                                                        oppositeFirstLayer = layerData.nodeData(oppositeFirst).layer();
+                                                        oppositeLastLayer = layerData.nodeData(oppositeLast).layer();
                                                     }
                                                 } else {
-                                                    oppositeFirstLayer = layerData.a(oppositeFirst).a();
-                                                    oppositeLastLayer = layerData.a(oppositeLast).a();
+                                                    oppositeFirstLayer = layerData.nodeData(oppositeFirst).layer();
+                                                    oppositeLastLayer = layerData.nodeData(oppositeLast).layer();
                                                 }
                                             }
                                             ordering: {
@@ -379,13 +379,13 @@ class LayerCompactor {
                                                 // and a node on layer 6 give last before
                                                 // oppositeFirst with distance 1.
                                                 if (lastLayer < oppositeFirstLayer) {
-                                                    constraints.b(a_3.get(last), a_3.get(oppositeFirst), 1);
+                                                    constraints.above(handles.get(last), handles.get(oppositeFirst), 1);
                                                     if (!flag) {
                                                         break ordering;
                                                     }
                                                 }
                                                 if (oppositeLastLayer < firstLayer) {
-                                                    constraints.b(a_3.get(oppositeLast), a_3.get(first), 1);
+                                                    constraints.above(handles.get(oppositeLast), handles.get(first), 1);
                                                     if (!flag) {
                                                         break ordering;
                                                     }
@@ -395,52 +395,52 @@ class LayerCompactor {
                                                 // distance 0. Equal layers add nothing.
                                                 firstBound: {
                                                     if (firstLayer < oppositeFirstLayer) {
-                                                        constraints.b(a_3.get(first), a_3.get(oppositeFirst), 0);
+                                                        constraints.above(handles.get(first), handles.get(oppositeFirst), 0);
                                                         if (!flag) {
                                                             break firstBound;
                                                         }
                                                     }
                                                     if (firstLayer > oppositeFirstLayer) {
-                                                        constraints.a(a_3.get(first), a_3.get(oppositeFirst), 0);
+                                                        constraints.below(handles.get(first), handles.get(oppositeFirst), 0);
                                                     }
                                                 }
                                                 if (lastLayer < oppositeLastLayer) {
-                                                    constraints.b(a_3.get(last), a_3.get(oppositeLast), 0);
+                                                    constraints.above(handles.get(last), handles.get(oppositeLast), 0);
                                                     if (!flag) {
                                                         break ordering;
                                                     }
                                                 }
                                                 if (lastLayer > oppositeLastLayer) {
-                                                    constraints.a(a_3.get(last), a_3.get(oppositeLast), 0);
+                                                    constraints.below(handles.get(last), handles.get(oppositeLast), 0);
                                                 }
                                             }
-                                            handled.a(edge, true);
+                                            handled.set(edge, true);
                                         }
                                     }
-                                    edgeCursor.f();
+                                    edgeCursor.next();
                                 } while (!flag);
                             }
                         }
-                        cursor.f();
+                        cursor.next();
                         if (!flag) {
                             break;
                         }
-                        graph.a(handled);
+                        graph.dispose(handled);
                         groupsRef = groups;
                     }
                 } else {
-                    graph.a(handled);
+                    graph.dispose(handled);
                     groupsRef = groups;
                 }
-                groupsRef.b();
+                groupsRef.dispose();
                 return;
             }
         }
     }
 
     // Returns the nearest node lying on both parent chains, or null.
-    private static a.c.Node a(a.c.Node first, a.c.Node second, a.j.f.GroupingView groups) {
-        boolean flag = CompactionSettings.N;
+    private static a.c.Node commonAncestor(a.c.Node first, a.c.Node second, a.j.f.GroupingView groups) {
+        boolean flag = CompactionSettings.altFlow;
         if (first == second) {
             return first;
         }
@@ -448,12 +448,12 @@ class LayerCompactor {
             // Counts are indexed by node index, so the array is sized by the node count of first's
             // graph. Both chains start at the nodes themselves, so if second is an ancestor of
             // first, second is returned.
-            int[] counts = new int[first.f().q()];
+            int[] counts = new int[first.graph().nodeCount()];
             a.c.Node current = first;
             while (true) {
                 if (current != null) {
-                    counts[current.h()]++;
-                    current = groups.a(current);
+                    counts[current.index()]++;
+                    current = groups.parent(current);
                     if (flag) {
                         break;
                     }
@@ -465,10 +465,10 @@ class LayerCompactor {
                 break;
             }
             while (current != null) {
-                if (counts[current.h()] > 0) {
+                if (counts[current.index()] > 0) {
                     return current;
                 }
-                current = groups.a(current);
+                current = groups.parent(current);
                 if (flag) {
                     break;
                 }
@@ -483,88 +483,88 @@ class LayerCompactor {
      * constraints over its members; any other group gets top and bottom helper nodes. Each level
      * creates and disposes its own group view.
      */
-    protected void a(a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, LayerData layerData, a.c.Node group, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeList helperNodes, a.c.NodeMap helperLayers) {
+    protected void constrainGroup(a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, LayerData layerData, a.c.Node group, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeList helperNodes, a.c.NodeMap helperLayers) {
         a.j.f.GroupingView groups = new a.j.f.GroupingView(graph);
-        if (a(group, graph, groups)) {
-            a(graph, constraints, groups, layerData, group, firstNodes, lastNodes, helperNodes, helperLayers);
-            if (CompactionSettings.N) {
-                a(groups, group, graph, constraints, layerData, firstNodes, lastNodes, helperNodes, helperLayers);
+        if (keepsLayers(group, graph, groups)) {
+            chainKeptGroup(graph, constraints, groups, layerData, group, firstNodes, lastNodes, helperNodes, helperLayers);
+            if (CompactionSettings.altFlow) {
+                encloseWithHelpers(groups, group, graph, constraints, layerData, firstNodes, lastNodes, helperNodes, helperLayers);
             }
         } else {
-            a(groups, group, graph, constraints, layerData, firstNodes, lastNodes, helperNodes, helperLayers);
+            encloseWithHelpers(groups, group, graph, constraints, layerData, firstNodes, lastNodes, helperNodes, helperLayers);
         }
-        groups.b();
+        groups.dispose();
     }
 
-    private void a(a.j.f.GroupingView groups, a.c.Node group, a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, LayerData layerData, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeList helperNodes, a.c.NodeMap helperLayers) {
-        boolean flag = CompactionSettings.N;
+    private void encloseWithHelpers(a.j.f.GroupingView groups, a.c.Node group, a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, LayerData layerData, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeList helperNodes, a.c.NodeMap helperLayers) {
+        boolean flag = CompactionSettings.altFlow;
         // Child groups are handled first, so their first and last helpers and layers exist when
         // this group reads them.
-        a.c.NodeCursor cursor = groups.d(group).a_4();
-        while (cursor.i()) {
-            a.c.Node child = cursor.a_5();
+        a.c.NodeCursor cursor = groups.children(group).nodes();
+        while (cursor.ok()) {
+            a.c.Node child = cursor.node();
             if (flag) {
                 return;
             }
-            if (groups.e(child)) {
-                a(graph, constraints, layerData, child, firstNodes, lastNodes, helperNodes, helperLayers);
+            if (groups.isGroup(child)) {
+                constrainGroup(graph, constraints, layerData, child, firstNodes, lastNodes, helperNodes, helperLayers);
             }
-            cursor.f();
+            cursor.next();
             if (flag) {
                 break;
             }
         }
         if (group != null) {
             // Top and bottom helper nodes enclose the members of the group.
-            a.c.Node top = graph.v();
-            graph.b(top, 0.0, 0.0);
-            a.c.Node bottom = graph.v();
-            graph.b(bottom, 0.0, 0.0);
-            firstNodes.a(group, top);
-            lastNodes.a(group, bottom);
+            a.c.Node top = graph.addNode();
+            graph.setSize(top, 0.0, 0.0);
+            a.c.Node bottom = graph.addNode();
+            graph.setSize(bottom, 0.0, 0.0);
+            firstNodes.set(group, top);
+            lastNodes.set(group, bottom);
             helperNodes.add(top);
             helperNodes.add(bottom);
             int minLayer = Integer.MAX_VALUE;
             // For a group without children, top keeps Integer.MAX_VALUE and bottom keeps 0.
             int maxLayer = 0;
-            a.c.NodeCursor childCursor = groups.d(group).a_4();
+            a.c.NodeCursor childCursor = groups.children(group).nodes();
             while (true) {
-                if (childCursor.i()) {
-                    a.c.Node child = childCursor.a_5();
+                if (childCursor.ok()) {
+                    a.c.Node child = childCursor.node();
                     if (flag) {
                         break;
                     }
                     childConstraints: {
-                        if (!groups.e(child)) {
+                        if (!groups.isGroup(child)) {
                             // A plain child must lie between top and bottom. A child group
                             // contributes its own helpers instead, so the bounds nest.
-                            constraints.b(a_3.get(top), a_3.get(child), 0);
-                            constraints.a(a_3.get(bottom), a_3.get(child), 0);
-                            minLayer = Math.min(minLayer, layerData.a(child).a());
-                            maxLayer = Math.max(maxLayer, layerData.a(child).a());
+                            constraints.above(handles.get(top), handles.get(child), 0);
+                            constraints.below(handles.get(bottom), handles.get(child), 0);
+                            minLayer = Math.min(minLayer, layerData.nodeData(child).layer());
+                            maxLayer = Math.max(maxLayer, layerData.nodeData(child).layer());
                             if (!flag) {
                                 break childConstraints;
                             }
                         }
                         a.c.Node childFirst = (a.c.Node) firstNodes.get(child);
-                        constraints.b(a_3.get(top), a_3.get(childFirst), 0);
+                        constraints.above(handles.get(top), handles.get(childFirst), 0);
                         a.c.Node childLast = (a.c.Node) lastNodes.get(child);
-                        constraints.a(a_3.get(bottom), a_3.get(childLast), 0);
+                        constraints.below(handles.get(bottom), handles.get(childLast), 0);
                         minLayer = Math.min(minLayer, helperLayers.getInt(childFirst));
                         maxLayer = Math.max(maxLayer, helperLayers.getInt(childLast));
                     }
-                    childCursor.f();
+                    childCursor.next();
                     if (!flag) {
                         continue;
                     }
                 }
                 // This constraint between top and bottom carries a weight that grows with
-                // graph.f().
-                constraints.b(a_3.get(top), a_3.get(bottom), 0, graph.f() * 1000);
-                helperLayers.a(top, minLayer);
+                // graph.edgeCount().
+                constraints.above(handles.get(top), handles.get(bottom), 0, graph.edgeCount() * 1000);
+                helperLayers.set(top, minLayer);
                 break;
             }
-            helperLayers.a(bottom, maxLayer);
+            helperLayers.set(bottom, maxLayer);
             return;
         }
     }
@@ -574,29 +574,29 @@ class LayerCompactor {
      * constrained against the first one found there, and one representative per layer is chained
      * to the next with distance 1.
      */
-    private void a(a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, a.j.f.GroupingView groups, LayerData layerData, a.c.Node group, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeList helperNodes, a.c.NodeMap helperLayers) {
-        boolean flag = CompactionSettings.N;
+    private void chainKeptGroup(a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, a.j.f.GroupingView groups, LayerData layerData, a.c.Node group, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeList helperNodes, a.c.NodeMap helperLayers) {
+        boolean flag = CompactionSettings.altFlow;
         // Nested groups below a kept group get no helper nodes. This fills firstNodes and
         // lastNodes with real member nodes instead.
-        a(graph, group, groups, layerData, firstNodes, lastNodes, helperLayers);
-        a.c.NodeList members = groups.b(group);
+        findFirstAndLast(graph, group, groups, layerData, firstNodes, lastNodes, helperLayers);
+        a.c.NodeList members = groups.descendants(group);
         HashMap byLayer = new HashMap<>();
-        a.c.NodeCursor cursor = members.a_4();
+        a.c.NodeCursor cursor = members.nodes();
         int result;
         while (true) {
-            if (cursor.i()) {
-                a.c.Node member = cursor.a_5();
-                result = groups.e(member) ? 1 : 0;
+            if (cursor.ok()) {
+                a.c.Node member = cursor.node();
+                result = groups.isGroup(member) ? 1 : 0;
                 if (flag) {
                     break;
                 }
                 if (result == 0) {
-                    Integer layer = new Integer(layerData.a(member).a());
+                    Integer layer = new Integer(layerData.nodeData(member).layer());
                     // Only the first member seen on a layer is stored; later ones on that layer
                     // are constrained against it.
                     a.c.Node previous = (a.c.Node) byLayer.get(layer);
                     if (previous != null) {
-                        constraints.b(a_3.get(previous), a_3.get(member));
+                        constraints.sameLayer(handles.get(previous), handles.get(member));
                         if (flag) {
                             byLayer.put(layer, member);
                         }
@@ -604,7 +604,7 @@ class LayerCompactor {
                         byLayer.put(layer, member);
                     }
                 }
-                cursor.f();
+                cursor.next();
                 if (!flag) {
                     continue;
                 }
@@ -615,7 +615,7 @@ class LayerCompactor {
         if (result > 0) {
             Collection collection = byLayer.values();
             a.c.Node[] representatives = (a.c.Node[]) collection.toArray(new a.c.Node[collection.size()]);
-            a.k.Sorting.a(representatives, new LayerComparator(this, layerData));
+            a.k.Sorting.sort(representatives, new LayerComparator(this, layerData));
             // With members on only one layer there is nothing to chain.
             if (representatives.length > 1) {
                 int i = 1;
@@ -624,7 +624,7 @@ class LayerCompactor {
                         return;
                     }
                     a.c.Node current = representatives[i];
-                    constraints.b(a_3.get(representatives[i - 1]), a_3.get(current), 1, Math.min(1000 * graph.f(), 2147483646));
+                    constraints.above(handles.get(representatives[i - 1]), handles.get(current), 1, Math.min(1000 * graph.edgeCount(), 2147483646));
                     i++;
                 } while (!flag);
             }
@@ -635,15 +635,15 @@ class LayerCompactor {
      * Picks the member with the lowest layer as first and the one with the highest as last,
      * recursing into child groups. On equal layers the earlier child wins.
      */
-    private void a(a.j.LayoutGraph graph, a.c.Node group, a.j.f.GroupingView groups, LayerData layerData, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeMap helperLayers) {
-        boolean flag = CompactionSettings.N;
+    private void findFirstAndLast(a.j.LayoutGraph graph, a.c.Node group, a.j.f.GroupingView groups, LayerData layerData, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.c.NodeMap helperLayers) {
+        boolean flag = CompactionSettings.altFlow;
         a.c.Node firstNode = null;
         a.c.Node lastNode = null;
         int minLayer = Integer.MAX_VALUE;
         int maxLayer = -1;
-        a.c.NodeCursor cursor = groups.d(group).a_4();
-        while (cursor.i()) {
-            a.c.Node child = cursor.a_5();
+        a.c.NodeCursor cursor = groups.children(group).nodes();
+        while (cursor.ok()) {
+            a.c.Node child = cursor.node();
             if (flag) {
                 return;
             }
@@ -651,8 +651,8 @@ class LayerCompactor {
             a.c.Node childLast;
             int childMin;
             int childMax;
-            if (groups.e(child)) {
-                a(graph, child, groups, layerData, firstNodes, lastNodes, helperLayers);
+            if (groups.isGroup(child)) {
+                findFirstAndLast(graph, child, groups, layerData, firstNodes, lastNodes, helperLayers);
                 childFirst = (a.c.Node) firstNodes.get(child);
                 childLast = (a.c.Node) lastNodes.get(child);
                 childMin = helperLayers.getInt(childFirst);
@@ -660,12 +660,12 @@ class LayerCompactor {
                 if (flag) {
                     childLast = child;
                     childFirst = child;
-                    childMin = childMax = layerData.a(child).a();
+                    childMin = childMax = layerData.nodeData(child).layer();
                 }
             } else {
                 childLast = child;
                 childFirst = child;
-                childMin = childMax = layerData.a(child).a();
+                childMin = childMax = layerData.nodeData(child).layer();
             }
             if (childMax > maxLayer) {
                 lastNode = childLast;
@@ -675,43 +675,43 @@ class LayerCompactor {
                 firstNode = childFirst;
                 minLayer = childMin;
             }
-            cursor.f();
+            cursor.next();
             if (flag) {
                 break;
             }
         }
         // A group without members stores null for both. The null root stores nothing.
         if (group != null) {
-            firstNodes.a(group, firstNode);
-            lastNodes.a(group, lastNode);
-            helperLayers.a(firstNode, minLayer);
-            helperLayers.a(lastNode, maxLayer);
+            firstNodes.set(group, firstNode);
+            lastNodes.set(group, lastNode);
+            helperLayers.set(firstNode, minLayer);
+            helperLayers.set(lastNode, maxLayer);
         }
     }
 
     // Layer of the node; for a group, the layer of its first non-group member, or -1 if unknown.
-    private int a(a.c.Node node, a.j.f.GroupingView groups, LayerData layerData) {
-        boolean flag = CompactionSettings.N;
+    private int layerOf(a.c.Node node, a.j.f.GroupingView groups, LayerData layerData) {
+        boolean flag = CompactionSettings.altFlow;
         a.c.Node representative = node;
-        if (groups != null && groups.e(node)) {
-            a.c.NodeCursor cursor = groups.b(node).a_4();
+        if (groups != null && groups.isGroup(node)) {
+            a.c.NodeCursor cursor = groups.descendants(node).nodes();
             do {
-                if (!cursor.i()) {
+                if (!cursor.ok()) {
                     break;
                 }
-                a.c.Node member = cursor.a_5();
-                if (!groups.e(member)) {
+                a.c.Node member = cursor.node();
+                if (!groups.isGroup(member)) {
                     representative = member;
                     if (!flag) {
                         break;
                     }
                 }
-                cursor.f();
+                cursor.next();
             } while (!flag);
         }
-        NodeLayerData data = layerData.a(representative);
+        NodeLayerData data = layerData.nodeData(representative);
         if (data != null) {
-            return data.a();
+            return data.layer();
         }
         return -1;
     }
@@ -721,28 +721,28 @@ class LayerCompactor {
      * cell between the separators around its span. Group nodes use their first and last helpers.
      * Returns null without a grid.
      */
-    private a.c.Node[] a(a.j.LayoutGraph graph, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.j.m.ConstraintSet constraints) {
-        boolean flag = CompactionSettings.N;
-        a.j.a.PartitionGrid partition = a.j.a.PartitionGrid.a(graph);
+    private a.c.Node[] constrainPartition(a.j.LayoutGraph graph, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.j.m.ConstraintSet constraints) {
+        boolean flag = CompactionSettings.altFlow;
+        a.j.a.PartitionGrid partition = a.j.a.PartitionGrid.of(graph);
         if (partition != null) {
             a.j.f.GroupingView groups = new a.j.f.GroupingView(graph);
-            a.c.Node[] nodes = graph.A();
-            int rowCount = partition.f().size();
+            a.c.Node[] nodes = graph.nodeArray();
+            int rowCount = partition.rows().size();
             a.c.Node[] separators = new a.c.Node[rowCount - 1];
             int i = 0;
             // Each separator is constrained against the previous one, so the separators stay in
             // row order.
             while (i < separators.length) {
-                separators[i] = graph.v();
+                separators[i] = graph.addNode();
                 if (i > 0) {
-                    constraints.a(separators[i - 1], separators[i]);
+                    constraints.above(separators[i - 1], separators[i]);
                 }
                 i++;
                 if (flag) {
                     break;
                 }
             }
-            a.c.DataProvider cellProvider = graph.a(a.j.a.PartitionGrid.b);
+            a.c.DataProvider cellProvider = graph.provider(a.j.a.PartitionGrid.CELL_KEY);
             int index = 0;
             while (index < nodes.length) {
                 a.c.Node node = nodes[index];
@@ -751,12 +751,12 @@ class LayerCompactor {
                     return separators;
                 }
                 if (cell != null) {
-                    RowSpan span = RowSpan.a(node, graph);
-                    if (span.b() > 0) {
-                        constraints.a(groups.e(node) ? firstNodes.get(node) : node, separators[span.b() - 1], 1);
+                    RowSpan span = RowSpan.of(node, graph);
+                    if (span.firstRow() > 0) {
+                        constraints.below(groups.isGroup(node) ? firstNodes.get(node) : node, separators[span.firstRow() - 1], 1);
                     }
-                    if (span.a() < rowCount - 1) {
-                        constraints.b(groups.e(node) ? lastNodes.get(node) : node, separators[span.a()], 1);
+                    if (span.lastRow() < rowCount - 1) {
+                        constraints.above(groups.isGroup(node) ? lastNodes.get(node) : node, separators[span.lastRow()], 1);
                     }
                 }
                 index++;
@@ -764,7 +764,7 @@ class LayerCompactor {
                     break;
                 }
             }
-            groups.b();
+            groups.dispose();
             return separators;
         }
         return null;
@@ -776,9 +776,9 @@ class LayerCompactor {
      * be no lower, and 1 no higher. Type 2 needs a top-level node on layer 0, and -2 a top-level
      * node on the last layer.
      */
-    private void a(a.j.LayoutGraph graph, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.j.m.ConstraintSet constraints, LayerData layerData, int layerCount) {
-        boolean flag = CompactionSettings.N;
-        a.c.DataProvider constraintProvider = graph.a(UserConstraintStore.a_3);
+    private void applyUserConstraints(a.j.LayoutGraph graph, a.c.NodeMap firstNodes, a.c.NodeMap lastNodes, a.j.m.ConstraintSet constraints, LayerData layerData, int layerCount) {
+        boolean flag = CompactionSettings.altFlow;
+        a.c.DataProvider constraintProvider = graph.provider(UserConstraintStore.MEMENTO_KEY);
         if (constraintProvider == null) {
             return;
         }
@@ -786,41 +786,41 @@ class LayerCompactor {
         if (nodeConstraints == null) {
             return;
         }
-        // This must run before the main method installs a_3 under a.j.OriginalNodes.a_3, because it reads the
+        // This must run before compact installs handles under OriginalNodes.KEY, as it reads the
         // provider stored there as the map from current to original nodes.
-        a.c.DataProvider originals = graph.a(a.j.OriginalNodes.a_3);
+        a.c.DataProvider originals = graph.provider(a.j.OriginalNodes.KEY);
         HashMap byOriginal = new HashMap<>();
         // Keys are original nodes where the graph supplies one, otherwise the nodes themselves.
         // User constraints name nodes by these keys, so either kind resolves to the current node.
         fill: {
             if (originals != null) {
-                a.c.NodeCursor cursor = graph.s();
+                a.c.NodeCursor cursor = graph.nodeCursor();
                 do {
-                    if (!cursor.i()) {
+                    if (!cursor.ok()) {
                         break fill;
                     }
-                    a.c.Node node = cursor.a_5();
+                    a.c.Node node = cursor.node();
                     byOriginal.put(originals.get(node) != null ? originals.get(node) : node, node);
-                    cursor.f();
+                    cursor.next();
                 } while (!flag);
             }
-            a.c.NodeCursor cursor = graph.s();
-            while (cursor.i()) {
-                a.c.Node node = cursor.a_5();
+            a.c.NodeCursor cursor = graph.nodeCursor();
+            while (cursor.ok()) {
+                a.c.Node node = cursor.node();
                 byOriginal.put(node, node);
-                cursor.f();
+                cursor.next();
                 if (flag) {
                     break;
                 }
             }
         }
         a.j.f.GroupingView groups = new a.j.f.GroupingView(graph);
-        a.c.NodeCursor nodeCursor = graph.s();
+        a.c.NodeCursor nodeCursor = graph.nodeCursor();
         while (true) {
-            boolean valid = nodeCursor.i();
+            boolean valid = nodeCursor.ok();
             inner: while (true) {
                 if (valid) {
-                    a.c.Node node = nodeCursor.a_5();
+                    a.c.Node node = nodeCursor.node();
                     if (flag) {
                         return;
                     }
@@ -828,13 +828,13 @@ class LayerCompactor {
                     if (list != null) {
                         // The layer is -1 when the node has no layer data. For a group it comes
                         // from the first non-group member.
-                        int layer = a(node, groups, layerData);
-                        a.c.ValueCursor entries = list.k();
+                        int layer = layerOf(node, groups, layerData);
+                        a.c.ValueCursor entries = list.values();
                         do {
-                            if (!entries.i()) {
+                            if (!entries.ok()) {
                                 break;
                             }
-                            Object entry = entries.g();
+                            Object entry = entries.value();
                             valid = entry instanceof UserConstraint;
                             if (flag) {
                                 continue inner;
@@ -842,173 +842,173 @@ class LayerCompactor {
                             apply: {
                                 if (valid) {
                                     UserConstraint constraint = (UserConstraint) entry;
-                                    a.c.Node other = (a.c.Node) byOriginal.get(constraint.a_4());
-                                    byte type = constraint.b();
+                                    a.c.Node other = (a.c.Node) byOriginal.get(constraint.other());
+                                    byte type = constraint.type();
                                     if (type == 0) {
-                                        if (layer != a(other, groups, layerData)) {
+                                        if (layer != layerOf(other, groups, layerData)) {
                                             break apply;
                                         }
-                                        if (groups.e(node) && groups.e(other)) {
+                                        if (groups.isGroup(node) && groups.isGroup(other)) {
                                             a.c.Node nodeHelper = (a.c.Node) firstNodes.get(node);
                                             a.c.Node otherHelper = (a.c.Node) firstNodes.get(other);
                                             if (nodeHelper == null || otherHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.b(otherHelper, nodeHelper);
+                                            constraints.sameLayer(otherHelper, nodeHelper);
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        if (groups.e(node)) {
+                                        if (groups.isGroup(node)) {
                                             a.c.Node nodeHelper = (a.c.Node) firstNodes.get(node);
                                             if (nodeHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.b(other, nodeHelper);
+                                            constraints.sameLayer(other, nodeHelper);
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        if (groups.e(other)) {
+                                        if (groups.isGroup(other)) {
                                             a.c.Node otherHelper = (a.c.Node) firstNodes.get(other);
                                             if (otherHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.b(otherHelper, node);
+                                            constraints.sameLayer(otherHelper, node);
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        constraints.b(other, node);
+                                        constraints.sameLayer(other, node);
                                         if (!flag) {
                                             break apply;
                                         }
                                     }
                                     if (type == -1) {
-                                        int otherLayer = a(other, groups, layerData);
+                                        int otherLayer = layerOf(other, groups, layerData);
                                         if (otherLayer < layer) {
                                             break apply;
                                         }
-                                        // d() is capped at the current gap, so d() = 3 with nodes
+                                        // The distance is capped at the current gap: 3 with nodes
                                         // 2 layers apart gives 2, which the present layering
                                         // satisfies.
-                                        int distance = Math.min(constraint.d(), otherLayer - layer);
-                                        if (groups.e(node) && groups.e(other)) {
+                                        int distance = Math.min(constraint.distance(), otherLayer - layer);
+                                        if (groups.isGroup(node) && groups.isGroup(other)) {
                                             a.c.Node nodeHelper = (a.c.Node) lastNodes.get(node);
                                             a.c.Node otherHelper = (a.c.Node) firstNodes.get(other);
                                             if (nodeHelper == null || otherHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.a(otherHelper, nodeHelper, distance, constraint.c());
+                                            constraints.below(otherHelper, nodeHelper, distance, constraint.weight());
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        if (groups.e(node)) {
+                                        if (groups.isGroup(node)) {
                                             a.c.Node nodeHelper = (a.c.Node) lastNodes.get(node);
                                             if (nodeHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.a(other, nodeHelper, distance, constraint.c());
+                                            constraints.below(other, nodeHelper, distance, constraint.weight());
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        if (groups.e(other)) {
+                                        if (groups.isGroup(other)) {
                                             a.c.Node otherHelper = (a.c.Node) firstNodes.get(other);
                                             if (otherHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.a(otherHelper, node, distance, constraint.c());
+                                            constraints.below(otherHelper, node, distance, constraint.weight());
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        constraints.a(other, node, distance, constraint.c());
+                                        constraints.below(other, node, distance, constraint.weight());
                                         if (!flag) {
                                             break apply;
                                         }
                                     }
                                     if (type == 1) {
-                                        int otherLayer = a(other, groups, layerData);
+                                        int otherLayer = layerOf(other, groups, layerData);
                                         if (otherLayer > layer) {
                                             break apply;
                                         }
                                         // Same cap as for type -1, measured in the other
                                         // direction.
-                                        int distance = Math.min(constraint.d(), layer - otherLayer);
-                                        if (groups.e(node) && groups.e(other)) {
+                                        int distance = Math.min(constraint.distance(), layer - otherLayer);
+                                        if (groups.isGroup(node) && groups.isGroup(other)) {
                                             a.c.Node nodeHelper = (a.c.Node) firstNodes.get(node);
                                             a.c.Node otherHelper = (a.c.Node) lastNodes.get(other);
                                             if (nodeHelper == null || otherHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.b(otherHelper, nodeHelper, distance, constraint.c());
+                                            constraints.above(otherHelper, nodeHelper, distance, constraint.weight());
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        if (groups.e(node)) {
+                                        if (groups.isGroup(node)) {
                                             a.c.Node nodeHelper = (a.c.Node) firstNodes.get(node);
                                             if (nodeHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.b(other, nodeHelper, distance, constraint.c());
+                                            constraints.above(other, nodeHelper, distance, constraint.weight());
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        if (groups.e(other)) {
+                                        if (groups.isGroup(other)) {
                                             a.c.Node otherHelper = (a.c.Node) lastNodes.get(other);
                                             if (otherHelper == null) {
                                                 break apply;
                                             }
-                                            constraints.b(otherHelper, node, distance, constraint.c());
+                                            constraints.above(otherHelper, node, distance, constraint.weight());
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        constraints.b(other, node, distance, constraint.c());
+                                        constraints.above(other, node, distance, constraint.weight());
                                         if (!flag) {
                                             break apply;
                                         }
                                     }
                                     if (type == 2) {
-                                        if (layer != 0 || groups.a(node) != null) {
+                                        if (layer != 0 || groups.parent(node) != null) {
                                             break apply;
                                         }
-                                        if (groups.e(node)) {
-                                            constraints.a((a.c.Node) firstNodes.get(node));
+                                        if (groups.isGroup(node)) {
+                                            constraints.inTopLayer((a.c.Node) firstNodes.get(node));
                                             if (!flag) {
                                                 break apply;
                                             }
                                         }
-                                        constraints.a(node);
+                                        constraints.inTopLayer(node);
                                         if (!flag) {
                                             break apply;
                                         }
                                     }
-                                    if (type == -2 && layer == layerCount - 1 && groups.a(node) == null) {
-                                        if (groups.e(node)) {
-                                            constraints.b((a.c.Node) lastNodes.get(node));
+                                    if (type == -2 && layer == layerCount - 1 && groups.parent(node) == null) {
+                                        if (groups.isGroup(node)) {
+                                            constraints.inBottomLayer((a.c.Node) lastNodes.get(node));
                                             if (flag) {
-                                                constraints.b(node);
+                                                constraints.inBottomLayer(node);
                                             }
                                         } else {
-                                            constraints.b(node);
+                                            constraints.inBottomLayer(node);
                                         }
                                     }
                                 }
                             }
-                            entries.f();
+                            entries.next();
                         } while (!flag);
                     }
-                    nodeCursor.f();
+                    nodeCursor.next();
                     if (!flag) {
                         break;
                     }
                 }
-                groups.b();
+                groups.dispose();
                 return;
             }
         }
@@ -1016,86 +1016,86 @@ class LayerCompactor {
 
     /**
      * Constrains edges between plain nodes that have layer data. Within one parent that does not
-     * keep layers, edges toward a higher layer get distance 1 with weight 100 * graph.f(), and
-     * reverse edges get distance 1. Edges whose ends share a layer get the two-argument form.
+     * keep layers, edges toward a higher layer get distance 1 with weight 100 * graph.edgeCount(),
+     * and reverse edges get distance 1. Edges whose ends share a layer get a same-layer constraint.
      */
-    protected void a(a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, LayerData layerData) {
-        boolean flag = CompactionSettings.N;
+    protected void constrainEdges(a.j.LayoutGraph graph, a.j.m.ConstraintSet constraints, LayerData layerData) {
+        boolean flag = CompactionSettings.altFlow;
         a.j.f.GroupingView groups = new a.j.f.GroupingView(graph);
-        a.c.EdgeCursor edgeCursor = graph.b_5();
-        while (edgeCursor.i()) {
-            a.c.Edge edge = edgeCursor.c();
-            a.c.Node source = edge.i();
-            a.c.Node target = edge.f();
-            NodeLayerData sourceData = layerData.a(source);
-            NodeLayerData targetData = layerData.a(target);
+        a.c.EdgeCursor edgeCursor = graph.edgeCursor();
+        while (edgeCursor.ok()) {
+            a.c.Edge edge = edgeCursor.edge();
+            a.c.Node source = edge.source();
+            a.c.Node target = edge.target();
+            NodeLayerData sourceData = layerData.nodeData(source);
+            NodeLayerData targetData = layerData.nodeData(target);
             if (flag) {
                 return;
             }
             handleEdge: {
-                if (sourceData != null && targetData != null && !groups.e(source) && !groups.e(target)) {
-                    int sourceLayer = sourceData.a();
-                    int targetLayer = targetData.a();
-                    a.c.Node sourceGroup = groups.a(source);
-                    a.c.Node targetGroup = groups.a(target);
-                    Object sourceHandle = a_3.get(source);
-                    Object targetHandle = a_3.get(target);
-                    if (sourceGroup == targetGroup && !a(sourceGroup, graph, groups)) {
+                if (sourceData != null && targetData != null && !groups.isGroup(source) && !groups.isGroup(target)) {
+                    int sourceLayer = sourceData.layer();
+                    int targetLayer = targetData.layer();
+                    a.c.Node sourceGroup = groups.parent(source);
+                    a.c.Node targetGroup = groups.parent(target);
+                    Object sourceHandle = handles.get(source);
+                    Object targetHandle = handles.get(target);
+                    if (sourceGroup == targetGroup && !keepsLayers(sourceGroup, graph, groups)) {
                         if (sourceLayer < targetLayer) {
-                            constraints.b(sourceHandle, targetHandle, 1, 100 * graph.f());
+                            constraints.above(sourceHandle, targetHandle, 1, 100 * graph.edgeCount());
                             if (!flag) {
                                 break handleEdge;
                             }
                         }
                         if (targetLayer < sourceLayer) {
-                            constraints.b(targetHandle, sourceHandle, 1);
+                            constraints.above(targetHandle, sourceHandle, 1);
                             if (!flag) {
                                 break handleEdge;
                             }
                         }
-                        constraints.b(sourceHandle, targetHandle);
+                        constraints.sameLayer(sourceHandle, targetHandle);
                         if (!flag) {
                             break handleEdge;
                         }
                     }
                     // Between different parents, unless both keep layers, the same rules apply
                     // without weight. Edges inside kept groups are left to the chain constraints.
-                    if (sourceGroup != targetGroup && (!a(sourceGroup, graph, groups) || !a(targetGroup, graph, groups))) {
+                    if (sourceGroup != targetGroup && (!keepsLayers(sourceGroup, graph, groups) || !keepsLayers(targetGroup, graph, groups))) {
                         if (sourceLayer < targetLayer) {
-                            constraints.b(sourceHandle, targetHandle, 1);
+                            constraints.above(sourceHandle, targetHandle, 1);
                             if (!flag) {
                                 break handleEdge;
                             }
                         }
                         if (targetLayer < sourceLayer) {
-                            constraints.b(targetHandle, sourceHandle, 1);
+                            constraints.above(targetHandle, sourceHandle, 1);
                             if (flag) {
-                                constraints.b(sourceHandle, targetHandle);
+                                constraints.sameLayer(sourceHandle, targetHandle);
                             }
                         } else {
-                            constraints.b(sourceHandle, targetHandle);
+                            constraints.sameLayer(sourceHandle, targetHandle);
                         }
                     }
                 }
             }
-            edgeCursor.f();
+            edgeCursor.next();
             if (flag) {
                 break;
             }
         }
-        groups.b();
+        groups.dispose();
     }
 
     // Whether layers are kept for the group or one of its ancestors; for null, for the whole graph.
-    private boolean a(a.c.Node group, a.c.IndexedGraph graph, a.j.f.GroupingView groups) {
-        if (b == null) {
+    private boolean keepsLayers(a.c.Node group, a.c.IndexedGraph graph, a.j.f.GroupingView groups) {
+        if (keepLayers == null) {
             return false;
         }
         if (group == null) {
-            return b.getBool(graph);
+            return keepLayers.getBool(graph);
         }
         // Top-level groups fall back to the graph-wide value, since their parent is null.
-        return b.getBool(group) || a(groups.a(group), graph, groups);
+        return keepLayers.getBool(group) || keepsLayers(groups.parent(group), graph, groups);
     }
 
     LayerCompactor(AccessTag owner) {

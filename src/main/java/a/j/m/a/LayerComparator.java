@@ -13,6 +13,7 @@ class LayerComparator implements Comparator {
     }
 
     public int compare(Object first, Object second) {
-        return Integer.compare(layerData.a((a.c.Node) first).a(), layerData.a((a.c.Node) second).a());
+        return Integer.compare(layerData.nodeData((a.c.Node) first).layer(),
+                layerData.nodeData((a.c.Node) second).layer());
     }
 }

@@ -9,7 +9,7 @@ public class LayerData extends LayoutData {
     /**
      * The node's data, or null.
      */
-    public NodeLayerData a(a.c.Node node) {
+    public NodeLayerData nodeData(a.c.Node node) {
         return (NodeLayerData) getNodeData(node);
     }
 }

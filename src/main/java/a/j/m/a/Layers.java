@@ -3,7 +3,8 @@ package a.j.m.a;
 import app.layout.hierarchic.model.LayerList;
 
 /**
- * The layer list of the hierarchic layering under the names the compaction code uses.
+ * The layer list of the hierarchic layering, whose layers keep the layer index in the layout data
+ * of their nodes.
  */
 public class Layers extends LayerList {
     private final LayerData data;
@@ -16,30 +17,16 @@ public class Layers extends LayerList {
     }
 
     /**
-     * The number of layers.
-     */
-    public int b() {
-        return size();
-    }
-
-    /**
      * The layer at the index.
      */
-    public Layer b(int index) {
+    public Layer layer(int index) {
         return new Layer(get(index), data, index);
-    }
-
-    /**
-     * Removes the layer at the index.
-     */
-    public void a(int index) {
-        remove(index);
     }
 
     /**
      * Inserts a new empty layer of the type at the index.
      */
-    public Layer a(byte type, int index) {
+    public Layer insertLayer(byte type, int index) {
         return new Layer(insert(type, index), data, index);
     }
 }

@@ -16,14 +16,14 @@ public class NodeLayerData extends NodeData {
     /**
      * The index of the node's layer.
      */
-    public int a() {
+    public int layer() {
         return layer;
     }
 
     /**
      * Sets the index of the node's layer.
      */
-    void a(int layer) {
+    void setLayer(int layer) {
         this.layer = layer;
     }
 }

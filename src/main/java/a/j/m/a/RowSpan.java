@@ -15,22 +15,22 @@ class RowSpan {
     /**
      * The rows of the node's cell; the node must have one.
      */
-    static RowSpan a(a.c.Node node, a.j.LayoutGraph graph) {
-        a.j.a.PartitionCell cell = (a.j.a.PartitionCell) graph.a(a.j.a.PartitionGrid.b).get(node);
-        return new RowSpan(cell.a(), cell.a());
+    static RowSpan of(a.c.Node node, a.j.LayoutGraph graph) {
+        a.j.a.PartitionCell cell = (a.j.a.PartitionCell) graph.provider(a.j.a.PartitionGrid.CELL_KEY).get(node);
+        return new RowSpan(cell.row(), cell.row());
     }
 
     /**
      * The first row.
      */
-    int b() {
+    int firstRow() {
         return first;
     }
 
     /**
      * The last row.
      */
-    int a() {
+    int lastRow() {
         return last;
     }
 }

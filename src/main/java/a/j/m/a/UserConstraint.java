@@ -21,7 +21,7 @@ public class UserConstraint implements LayerConstraint {
     /**
      * The other node (or the original node it stands for); the node itself for types 2 and -2.
      */
-    public Object a_4() {
+    public Object other() {
         return other;
     }
 
@@ -29,21 +29,21 @@ public class UserConstraint implements LayerConstraint {
      * 0: the other node in the same layer; -1: the other node below, 1: above; 2: the node in the
      * top layer, -2: in the bottom layer.
      */
-    public byte b() {
+    public byte type() {
         return type;
     }
 
     /**
      * The weight of the distance.
      */
-    public int c() {
+    public int weight() {
         return weight;
     }
 
     /**
      * The minimal distance in layers.
      */
-    public int d() {
+    public int distance() {
         return distance;
     }
 }

@@ -6,7 +6,8 @@ import app.util.DataMap;
 
 /**
  * The user layer constraints of a graph. The memento ({@link #getState()}) maps each node to the
- * list ({@link a.c.ValueList}) of its {@link UserConstraint} entries; the graph answers it under {@link #a_3}.
+ * list ({@link a.c.ValueList}) of its {@link UserConstraint} entries; the graph answers it under
+ * {@link #MEMENTO_KEY}.
  * The methods map onto the five kinds of constraints by their shapes; without a distance it is 1,
  * without a weight it is 1:
  * <ul>
@@ -22,17 +23,13 @@ import app.util.DataMap;
  * </ul>
  */
 public class UserConstraintStore implements LayerConstraintStore {
-    /**
-     * The key under which the graph answers the memento.
-     */
-    public static final Object a_3 = MEMENTO_KEY;
     private a.c.NodeMap memento = new a.c.NodeMap();
 
     /**
-     * A store whose memento the graph answers under {@link #a_3}.
+     * A store whose memento the graph answers under {@link #MEMENTO_KEY}.
      */
     public UserConstraintStore(a.j.LayoutGraph graph) {
-        graph.addDataMap(a_3, new DataMap() {
+        graph.addDataMap(MEMENTO_KEY, new DataMap() {
             public Object get(Object key) {
                 return memento;
             }
@@ -43,7 +40,7 @@ public class UserConstraintStore implements LayerConstraintStore {
         a.c.ValueList list = (a.c.ValueList) memento.get(reference);
         if (list == null) {
             list = new a.c.ValueList();
-            memento.a(reference, list);
+            memento.set(reference, list);
         }
         UserConstraint constraint = new UserConstraint(other, (byte) type, weight, distance);
         list.add(constraint);

@@ -18,7 +18,7 @@ public class LayerCompactionStageTest {
     private final HashSet<Object> groups = new HashSet<>();
 
     public LayerCompactionStageTest() {
-        graph.addDataMap(a.j.f.Grouping.a_3, new DataMap() {
+        graph.addDataMap(a.j.f.Grouping.KEY, new DataMap() {
             public Object get(Object node) {
                 return parents.get(node);
             }
@@ -31,14 +31,14 @@ public class LayerCompactionStageTest {
 
     // A node on the given old layer (none for -1).
     private a.c.Node node(String name, int layer) {
-        a.c.Node node = graph.v();
+        a.c.Node node = graph.addNode();
         names.put(node, name);
         if (layer >= 0) {
-            while (layers.b() <= layer) {
-                layers.a((byte) 0, layers.b());
+            while (layers.size() <= layer) {
+                layers.insertLayer((byte) 0, layers.size());
             }
             data.setNodeData(node, new NodeLayerData(0, layer));
-            layers.b(layer).b(node);
+            layers.layer(layer).add(node);
         }
         return node;
     }
@@ -77,8 +77,8 @@ public class LayerCompactionStageTest {
 
     private String order() {
         StringBuilder text = new StringBuilder();
-        for (a.c.NodeCursor cursor = graph.s(); cursor.i(); cursor.f()) {
-            text.append(names.get(cursor.a_5()));
+        for (a.c.NodeCursor cursor = graph.nodeCursor(); cursor.ok(); cursor.next()) {
+            text.append(names.get(cursor.node()));
         }
         return text.toString();
     }
@@ -101,7 +101,7 @@ public class LayerCompactionStageTest {
         assertEquals("[A][B][C][D]", layout());
         assertEquals("GABCD", order());
         assertEquals(4, graph.edgeCount());
-        assertEquals(d, a.o().h().f());
+        assertEquals(d, a.firstOut().nextOut().target());
     }
 
     private String keeping(boolean keep) {
@@ -135,10 +135,10 @@ public class LayerCompactionStageTest {
         group("G", q);
         if (grid) {
             a.j.a.PartitionGrid rows = new a.j.a.PartitionGrid(graph, 2);
-            a.c.NodeMap cells = graph.o();
-            cells.a(p, rows.a(0));
-            cells.a(q, rows.a(1));
-            graph.a(a.j.a.PartitionGrid.b, cells);
+            a.c.NodeMap cells = graph.newNodeMap();
+            cells.set(p, rows.cell(0));
+            cells.set(q, rows.cell(1));
+            graph.setProvider(a.j.a.PartitionGrid.CELL_KEY, cells);
         }
         new LayerCompactionStage().compact(graph, layers, data);
         assertEquals(3, graph.nodeCount());
@@ -193,7 +193,7 @@ public class LayerCompactionStageTest {
         new LayerCompactionStage().compact(graph, layers, data);
         String first = layout();
         for (a.c.Node node : new a.c.Node[] {a, b, q}) {
-            assertEquals(layerOf(node), data.a(node).a());
+            assertEquals(layerOf(node), data.nodeData(node).layer());
         }
         new LayerCompactionStage().compact(graph, layers, data);
         assertEquals(first, layout());
@@ -205,7 +205,7 @@ public class LayerCompactionStageTest {
         a.c.Node c = node("C", 5);
         group("G", b, c);
         graph.createEdge(b, c);
-        new LayerCompactor(null).a(graph, layers, data);
+        new LayerCompactor(null).compact(graph, layers, data);
         assertEquals("[][][B][][][C]", layout());
         assertEquals(3, graph.nodeCount());
     }
