@@ -5,7 +5,7 @@ package a.j.m.a;
  */
 public class CompactionSettings {
     /**
-     * A flow flag of the obfuscated code; it reads false and is never set.
+     * A flow flag; it reads false and is never set.
      */
     public static boolean altFlow;
     /**
