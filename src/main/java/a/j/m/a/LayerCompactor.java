@@ -128,14 +128,14 @@ class LayerCompactor {
             layerer.setOptimal(true);
             // The layerer sees handles under OriginalNodes.KEY only for this call. The key is
             // removed first, so that when there was no previous provider it stays unset afterwards.
-            a.c.DataProvider previousSequence = graph.provider(a.j.OriginalNodes.KEY);
+            a.c.DataProvider previousOriginals = graph.provider(a.j.OriginalNodes.KEY);
             graph.setProvider(a.j.OriginalNodes.KEY, handles);
             try {
                 layerer.assignLayers(graph, layerMap, createdEdges);
             } finally {
                 graph.removeProvider(a.j.OriginalNodes.KEY);
-                if (previousSequence != null) {
-                    graph.setProvider(a.j.OriginalNodes.KEY, previousSequence);
+                if (previousOriginals != null) {
+                    graph.setProvider(a.j.OriginalNodes.KEY, previousOriginals);
                 }
             }
             // Remove the temporary edges and nodes again.
