@@ -209,7 +209,7 @@ class LayerCompactor {
                 index = 0;
                 break;
             }
-            // layerCount layers are appended, so every value in newLayerMap must lie between 0 and
+            // layerCount layers are inserted, so every value in newLayerMap must lie between 0 and
             // layerCount - 1.
             while (true) {
                 if (index < layerCount) {
