@@ -1,7 +1,7 @@
 package com.intellij.ide.support;
 
 /**
- * Flag holder left behind by the obfuscator: no marker is ever current.
+ * Holds the current marker; no marker is ever current.
  */
 public class Marker {
 

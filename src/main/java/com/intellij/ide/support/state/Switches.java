@@ -1,7 +1,7 @@
 package com.intellij.ide.support.state;
 
 /**
- * Flags left behind by the obfuscator. Both read false; nothing sets them in normal operation.
+ * Mode flags. Both read false; nothing sets them in normal operation.
  */
 public class Switches {
 
