@@ -1,6 +1,5 @@
 package com.intellij.task.worker;
 
-import com.intellij.a.a.Logger;
 import com.intellij.ide.support.Marker;
 import com.intellij.ide.support.state.Switches;
 import com.intellij.openapi.util.Pair;
@@ -59,17 +58,14 @@ class TaskRunnable implements Runnable {
         this.owner.listener.onResult(value);
       }
       catch (Throwable ex) {
-        final Logger log = TaskWorker.LOG;
-        if (!checking || log.isDebugEnabled()) {
+        if (!checking || TaskWorker.LOG.isDebugEnabled()) {
           TaskWorker.LOG.debug(ex);
         }
       }
     }
     catch (Throwable ex) {
-      final Logger log = TaskWorker.LOG;
-      if (!checking || log.isDebugEnabled()) {
-        final Logger log2 = TaskWorker.LOG;
-        log2.debug(ex);
+      if (!checking || TaskWorker.LOG.isDebugEnabled()) {
+        TaskWorker.LOG.debug(ex);
       }
     }
   }
