@@ -15,9 +15,9 @@ class TaskRunnable implements Runnable {
 
   private final TaskWorker owner;
 
-  TaskRunnable(final TaskWorker owner1, final TaskKey key) {
+  TaskRunnable(final TaskWorker owner, final TaskKey key) {
     final boolean active = Switches.isActive();
-    this.owner = owner1;
+    this.owner = owner;
     this.semaphore = new Semaphore();
     this.taskKey = key;
     this.semaphore.down();
