@@ -30,7 +30,7 @@ class TaskRunnable implements Runnable {
     this.semaphore.up();
   }
 
-  // Waits for the latest result and forwards the value only if the result belongs to this task's key.
+  // Waits for the latest request and forwards the value only if that request is for this task's key.
   @Override
   public void run() {
     final boolean checking = Switches.isChecking();
@@ -44,7 +44,7 @@ class TaskRunnable implements Runnable {
             return;
           }
           this.semaphore.waitFor();
-          current = this.owner.lastResult.get();
+          current = this.owner.latestRequest.get();
         }
         final Pair resultPair = (Pair) current;
         if (resultPair == null) {

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Resolves requested task keys on an executor and hands each non-null result to a listener. The latest request is kept
- * in {@link #lastResult} as a pair of its key and its runnable.
+ * in {@link #latestRequest} as a pair of its key and its runnable.
  */
 public class TaskWorker {
 
@@ -35,7 +35,7 @@ public class TaskWorker {
 
   final Listener listener;
 
-  final AtomicReference<Pair> lastResult = new AtomicReference<Pair>();
+  final AtomicReference<Pair> latestRequest = new AtomicReference<Pair>();
 
   private final Executor executor;
 
@@ -50,7 +50,7 @@ public class TaskWorker {
    */
   public void request(final TaskKey key) {
     final TaskRunnable runnable = new TaskRunnable(this, key);
-    this.lastResult.set(Pair.create(key, runnable));
+    this.latestRequest.set(Pair.create(key, runnable));
     runnable.signal();
     this.executor.execute(runnable);
   }
