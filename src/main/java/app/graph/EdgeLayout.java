@@ -13,7 +13,7 @@ public class EdgeLayout {
    }
 
    /** The points of the path, from the source port to the target port. */
-   public Point2[] getBox() {
+   public Point2[] getPath() {
       return path.clone();
    }
 }

@@ -34,7 +34,7 @@ public class Graph extends EdgeSet {
    }
 
    /** The edge's path: from its source port straight to its target port, in absolute coordinates. */
-   public EdgeLayout getEdgeBounds(EdgeRef edge) {
+   public EdgeLayout getEdgeLayout(EdgeRef edge) {
       Point2 source = getCenter(edge.tail()), target = getCenter(edge.head());
       Point2 sp = getSourcePoint(edge), tp = getTargetPoint(edge);
       return new EdgeLayout(new Point2[] {

@@ -93,7 +93,7 @@ class TickBuilder {
         LabelBox lastSourceBox = null;
         while (edge != null) {
             // Out edges pass true and in edges pass false. Edges with no box are skipped.
-            lastSourceBox = TickContext.boxOf(graph.getEdgeBounds(edge).getBox(), true);
+            lastSourceBox = TickContext.boxOf(graph.getEdgeLayout(edge).getPath(), true);
             if (lastSourceBox != null) {
                 crossingCoordinates.add(TickContext.oriented(lastSourceBox));
             }
@@ -101,7 +101,7 @@ class TickBuilder {
         }
         edge = node.firstInEdge();
         while (edge != null) {
-            lastSourceBox = TickContext.boxOf(graph.getEdgeBounds(edge).getBox(), false);
+            lastSourceBox = TickContext.boxOf(graph.getEdgeLayout(edge).getPath(), false);
             if (lastSourceBox != null) {
                 crossingCoordinates.add(TickContext.oriented(lastSourceBox));
             }
