@@ -5,6 +5,6 @@ import com.intellij.taskmodel.TaskItem;
 
 public interface TaskCallback {
 
-  void execute(TaskItem task, TaskKey value, long length);
+  void execute(TaskItem task, TaskKey key, long length);
 
 }
