@@ -13,8 +13,7 @@ public class TaskException extends Exception {
   }
 
   static {
-    Marker[] cache = getCache();
-    if (cache == null) {
+    if (getCache() == null) {
       setCache(new Marker[4]);
     }
   }
