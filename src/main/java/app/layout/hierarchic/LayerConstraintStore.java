@@ -15,23 +15,23 @@ public interface LayerConstraintStore {
 
    void reset();
 
-   LayerConstraint addConstraint(Object first, Object second);
+   LayerConstraint addBelowConstraint(Object reference, Object node);
 
-   LayerConstraint setConstraint(Object first, Object second, int value);
+   LayerConstraint addBelowConstraint(Object reference, Object node, int distance);
 
-   LayerConstraint insertConstraint(Object first, Object second, int value, int otherValue);
+   LayerConstraint addBelowConstraint(Object reference, Object node, int distance, int weight);
 
-   LayerConstraint removeConstraint(Object first, Object second);
+   LayerConstraint addAboveConstraint(Object reference, Object node);
 
-   LayerConstraint moveConstraint(Object first, Object second, int value);
+   LayerConstraint addAboveConstraint(Object reference, Object node, int distance);
 
-   LayerConstraint swapConstraints(Object first, Object second, int value, int otherValue);
+   LayerConstraint addAboveConstraint(Object reference, Object node, int distance, int weight);
 
-   LayerConstraint findConstraint(Object first, Object second);
+   LayerConstraint addSameLayerConstraint(Object reference, Object node);
 
-   LayerConstraint clearConstraint(Object item);
+   LayerConstraint addTopLayerConstraint(Object node);
 
-   LayerConstraint getConstraint(Object item);
+   LayerConstraint addBottomLayerConstraint(Object node);
 
    void removeAll(Object item);
 }

@@ -11,12 +11,12 @@ import app.util.DataMap;
  * The methods map onto the five kinds of constraints by their shapes; without a distance it is 1,
  * without a weight it is 1:
  * <ul>
- * <li>addConstraint, setConstraint, insertConstraint (reference, node[, distance[, weight]]):
+ * <li>addBelowConstraint (reference, node[, distance[, weight]]):
  * node below reference;</li>
- * <li>removeConstraint, moveConstraint, swapConstraints (reference, node[, distance[, weight]]):
+ * <li>addAboveConstraint (reference, node[, distance[, weight]]):
  * node above reference;</li>
- * <li>findConstraint (reference, node): node in the layer of reference;</li>
- * <li>clearConstraint (node): node in the top layer; getConstraint (node): in the bottom
+ * <li>addSameLayerConstraint (reference, node): node in the layer of reference;</li>
+ * <li>addTopLayerConstraint (node): node in the top layer; addBottomLayerConstraint (node): in the bottom
  * layer;</li>
  * <li>removeAll (node): drops the constraints added for that node as reference; reset drops
  * all.</li>
@@ -55,39 +55,39 @@ public class UserConstraintStore implements LayerConstraintStore {
         memento = new a.c.NodeMap();
     }
 
-    public LayerConstraint addConstraint(Object reference, Object below) {
+    public LayerConstraint addBelowConstraint(Object reference, Object below) {
         return add(reference, below, -1, 1, 1);
     }
 
-    public LayerConstraint setConstraint(Object reference, Object below, int distance) {
+    public LayerConstraint addBelowConstraint(Object reference, Object below, int distance) {
         return add(reference, below, -1, 1, distance);
     }
 
-    public LayerConstraint insertConstraint(Object reference, Object below, int distance, int weight) {
+    public LayerConstraint addBelowConstraint(Object reference, Object below, int distance, int weight) {
         return add(reference, below, -1, weight, distance);
     }
 
-    public LayerConstraint removeConstraint(Object reference, Object above) {
+    public LayerConstraint addAboveConstraint(Object reference, Object above) {
         return add(reference, above, 1, 1, 1);
     }
 
-    public LayerConstraint moveConstraint(Object reference, Object above, int distance) {
+    public LayerConstraint addAboveConstraint(Object reference, Object above, int distance) {
         return add(reference, above, 1, 1, distance);
     }
 
-    public LayerConstraint swapConstraints(Object reference, Object above, int distance, int weight) {
+    public LayerConstraint addAboveConstraint(Object reference, Object above, int distance, int weight) {
         return add(reference, above, 1, weight, distance);
     }
 
-    public LayerConstraint findConstraint(Object reference, Object sameLayer) {
+    public LayerConstraint addSameLayerConstraint(Object reference, Object sameLayer) {
         return add(reference, sameLayer, 0, 1, 0);
     }
 
-    public LayerConstraint clearConstraint(Object node) {
+    public LayerConstraint addTopLayerConstraint(Object node) {
         return add(node, node, 2, 1, 0);
     }
 
-    public LayerConstraint getConstraint(Object node) {
+    public LayerConstraint addBottomLayerConstraint(Object node) {
         return add(node, node, -2, 1, 0);
     }
 

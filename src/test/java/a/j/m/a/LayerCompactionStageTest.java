@@ -162,14 +162,14 @@ public class LayerCompactionStageTest {
         a.c.Node d = node("D", 2);
         graph.createEdge(e1, e2);
         UserConstraintStore store = new UserConstraintStore(graph);
-        store.addConstraint(a, b);
-        store.removeConstraint(c, b);
-        store.findConstraint(c, d);
-        store.clearConstraint(a);
-        store.getConstraint(grp);
+        store.addBelowConstraint(a, b);
+        store.addAboveConstraint(c, b);
+        store.addSameLayerConstraint(c, d);
+        store.addTopLayerConstraint(a);
+        store.addBottomLayerConstraint(grp);
         // Not met by the present layering, so dropped: C above A, B in the top layer.
-        store.moveConstraint(a, c, 1);
-        store.clearConstraint(b);
+        store.addAboveConstraint(a, c, 1);
+        store.addTopLayerConstraint(b);
         new LayerCompactionStage().compact(graph, layers, data);
         int last = layers.size() - 1;
         assertEquals(0, layerOf(a));
@@ -189,7 +189,7 @@ public class LayerCompactionStageTest {
         a.c.Node q = node("Q", 5);
         group("G", b);
         graph.createEdge(a, b);
-        new UserConstraintStore(graph).getConstraint(q);
+        new UserConstraintStore(graph).addBottomLayerConstraint(q);
         new LayerCompactionStage().compact(graph, layers, data);
         String first = layout();
         for (a.c.Node node : new a.c.Node[] {a, b, q}) {
