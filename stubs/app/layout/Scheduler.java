@@ -1,5 +1,5 @@
-// Stand-in for the circuit scheduler that owns AsyncTask (not in the first commit): its workers
-// measure the length of closed circuits of graph nodes, and it collects the results.
+// Stand-in for the circuit scheduler that owns AsyncTask: its workers measure the length of closed
+// circuits of graph nodes, and it collects the results.
 package app.layout;
 
 /**

@@ -1,5 +1,5 @@
-// Stand-in for the worker of the circuit scheduler behind AsyncTask (not in the first commit): it
-// sums the segment lengths of one circuit in at most maxDegree slices.
+// Stand-in for the worker of the circuit scheduler behind AsyncTask: it sums the segment lengths of
+// one circuit in at most maxDegree slices.
 package app.layout;
 
 /**

@@ -1,5 +1,5 @@
-// Stand-in for the force solver that owns LayoutTask (not in the first commit): plain passes that
-// triangulate the mesh of a layout state, sum its edge forces and push overlapping free nodes apart.
+// Stand-in for the force solver that owns LayoutTask: plain passes that triangulate the mesh of a
+// layout state, sum its edge forces and push overlapping free nodes apart.
 package app.layout;
 
 import java.util.Random;

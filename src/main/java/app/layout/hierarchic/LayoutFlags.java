@@ -1,8 +1,7 @@
 package app.layout.hierarchic;
 
 /**
- * Flow flags left by the obfuscator: both read false and are never set, so every branch that
- * tests them is skipped.
+ * Flow flags: both read false and are never set, so every branch that tests them is skipped.
  */
 class LayoutFlags {
    static boolean ENABLED;

@@ -20,7 +20,7 @@ import java.util.Map;
  * {@link #doLayout} runs it over a tree (or forest), children before parents.
  */
 public abstract class LabelLayout implements NodeData {
-    /** A flag of the obfuscator; it reads false and is never set. */
+    /** A flow flag; it reads false and is never set. */
     static boolean stop;
 
     /** The distance kept between boxes. */
