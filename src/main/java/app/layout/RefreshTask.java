@@ -21,6 +21,6 @@ class RefreshTask implements Runnable {
    * Computes the task.
    */
   public void run() {
-    ((app.graph.GraphView)Refresher.getView(refresher)).updateView();
+    Refresher.getView(refresher).updateView();
   }
 }

@@ -6,6 +6,7 @@ import app.graph.EdgeRef;
 import app.graph.GraphNode;
 import app.graph.Graph;
 import app.layout.NodePorts;
+import app.layout.PortConstraint;
 import app.layout.PortInfo;
 import app.layout.PortSpec;
 import java.util.Collection;
@@ -219,13 +220,13 @@ class EdgePortAssigner {
       switch(offset) {
       case 0:
       default:
-         return PortInfo.of((byte)1, portSpec.isDefined());
+         return PortInfo.of(PortConstraint.NORTH, portSpec.isDefined());
       case 1:
-         return PortInfo.of((byte)4, portSpec.isDefined());
+         return PortInfo.of(PortConstraint.EAST, portSpec.isDefined());
       case 2:
-         return PortInfo.of((byte)2, portSpec.isDefined());
+         return PortInfo.of(PortConstraint.SOUTH, portSpec.isDefined());
       case 3:
-         return PortInfo.of((byte)8, portSpec.isDefined());
+         return PortInfo.of(PortConstraint.WEST, portSpec.isDefined());
       }
    }
 

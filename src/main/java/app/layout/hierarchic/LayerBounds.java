@@ -33,7 +33,7 @@ class LayerBounds {
 
    private LayerBounds(Object owner, double width, double lowerBound, double upperBound, byte kind, double weight, double priority, double minWidth, double maxWidth, double minPosition, double maxPosition, boolean fixed, double preferredSize, double target, double slack) {
       // These bounds start at the full double range, -Double.MAX_VALUE to Double.MAX_VALUE.
-      this.lowestValue = -1.7976931348623157E308D;
+      this.lowestValue = -Double.MAX_VALUE;
       this.highestValue = Double.MAX_VALUE;
       this.preferredSize = 20.0D;
       // -1 means no index has been assigned yet.
@@ -69,7 +69,7 @@ class LayerBounds {
       // The shorter overloads default weight to -Double.MAX_VALUE and priority to
       // Double.MAX_VALUE. They also set minPosition and maxPosition to 0, fixed to false and
       // preferredSize to 0.
-      return create(owner, width, firstValue, firstFlag, secondValue, secondFlag, -1.7976931348623157E308D, Double.MAX_VALUE, minWidth, maxWidth);
+      return create(owner, width, firstValue, firstFlag, secondValue, secondFlag, -Double.MAX_VALUE, Double.MAX_VALUE, minWidth, maxWidth);
    }
 
    static LayerBounds create(Object owner, double width, double firstValue, boolean firstFlag, double secondValue, boolean secondFlag, double weight, double priority, double minWidth, double maxWidth) {
@@ -77,7 +77,7 @@ class LayerBounds {
    }
 
    static LayerBounds create(Object owner, double width, double firstValue, boolean firstFlag, double secondValue, boolean secondFlag, double minWidth, double maxWidth, boolean fixed, double preferredSize) {
-      return create(owner, width, firstValue, firstFlag, secondValue, secondFlag, -1.7976931348623157E308D, Double.MAX_VALUE, minWidth, maxWidth, fixed, preferredSize);
+      return create(owner, width, firstValue, firstFlag, secondValue, secondFlag, -Double.MAX_VALUE, Double.MAX_VALUE, minWidth, maxWidth, fixed, preferredSize);
    }
 
    static LayerBounds create(Object owner, double width, double firstValue, boolean firstFlag, double secondValue, boolean secondFlag, double weight, double priority, double minWidth, double maxWidth, boolean fixed, double preferredSize) {

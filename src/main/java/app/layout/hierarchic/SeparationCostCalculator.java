@@ -212,7 +212,7 @@ class SeparationCostCalculator implements SeparationCostModel {
          return belowBox.getY() - (aboveBox.getY() + aboveBox.getHeight()) - value;
       } else {
          // Minus Double.MAX_VALUE, the most negative double, so the outlines set no demand.
-         return -1.7976931348623157E308;
+         return -Double.MAX_VALUE;
       }
    }
 
