@@ -8,7 +8,7 @@ package app.layout.hierarchic;
 abstract class BaseLayoutInfo implements EdgeSequenceData {
    final SequenceContext context;
    /** Set when the edge is reversed: the getters then swap source and target. */
-   boolean selected;
+   boolean reversed;
    boolean highlighted;
    Boolean firstFlag;
    Boolean secondFlag;
@@ -22,10 +22,10 @@ abstract class BaseLayoutInfo implements EdgeSequenceData {
    }
 
    public Boolean getSourceFlag() {
-      return this.selected ? this.secondFlag : this.firstFlag;
+      return this.reversed ? this.secondFlag : this.firstFlag;
    }
 
    public Boolean getTargetFlag() {
-      return this.selected ? this.firstFlag : this.secondFlag;
+      return this.reversed ? this.firstFlag : this.secondFlag;
    }
 }

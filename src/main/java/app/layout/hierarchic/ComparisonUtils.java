@@ -20,7 +20,7 @@ final class ComparisonUtils {
          return 0;
       }
 
-      if (dataProvider.getEdgeData(first).getLeftInfo() == null || dataProvider.getEdgeData(second).getLeftInfo() == null) {
+      if (dataProvider.getEdgeData(first).getSourceConstraint() == null || dataProvider.getEdgeData(second).getSourceConstraint() == null) {
          return 0;
       }
 

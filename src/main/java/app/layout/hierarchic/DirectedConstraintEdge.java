@@ -5,7 +5,7 @@ import app.layout.PortConstraint;
 import java.util.Collection;
 
 /**
- * Stores the edge's two ends as first and second. When selected is set, the ends swap: every
+ * Stores the edge's two ends as first and second. When reversed is set, the ends swap: every
  * source getter returns the second value and every target getter the first.
  */
 class DirectedConstraintEdge extends BaseLayoutInfo {
@@ -34,31 +34,31 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
    }
 
    public Object getSourceGroupValue() {
-      return this.selected ? this.secondNode : this.firstNode;
+      return this.reversed ? this.secondNode : this.firstNode;
    }
 
    public Object getTargetGroupValue() {
-      return this.selected ? this.firstNode : this.secondNode;
+      return this.reversed ? this.firstNode : this.secondNode;
    }
 
    public EdgeRef getEdge() {
       return this.edge;
    }
 
-   public PortConstraint getLeftInfo() {
-      return this.selected ? this.secondBounds : this.firstBounds;
+   public PortConstraint getSourceConstraint() {
+      return this.reversed ? this.secondBounds : this.firstBounds;
    }
 
    public Collection getSourcePorts() {
-      return this.selected ? this.secondEdges : this.firstEdges;
+      return this.reversed ? this.secondEdges : this.firstEdges;
    }
 
-   public PortConstraint getRightInfo() {
-      return this.selected ? this.firstBounds : this.secondBounds;
+   public PortConstraint getTargetConstraint() {
+      return this.reversed ? this.firstBounds : this.secondBounds;
    }
 
    public Collection getTargetPorts() {
-      return this.selected ? this.firstEdges : this.secondEdges;
+      return this.reversed ? this.firstEdges : this.secondEdges;
    }
 
    /**
@@ -66,8 +66,8 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
     * either, the inherited flag is returned.
     */
    public boolean isHighlightedFlag() {
-      PortConstraint left = this.getLeftInfo();
-      PortConstraint right = this.getRightInfo();
+      PortConstraint left = this.getSourceConstraint();
+      PortConstraint right = this.getTargetConstraint();
       if (left != null) {
          if (left.isNorth()) {
             return true;
@@ -92,13 +92,13 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
    }
 
    /**
-    * left addresses the current source end. When selected is set that is secondBounds, matching
-    * getLeftInfo. Returns this same object.
+    * atSource addresses the current source end. When reversed is set that is secondBounds, matching
+    * getSourceConstraint. Returns this same object.
     */
-   public EdgeSequenceData createSegment(boolean left, PortConstraint constraint) {
+   public EdgeSequenceData setPortConstraint(boolean atSource, PortConstraint constraint) {
       boolean altFlow = LayoutFlags.altFlow;
-      if (left) {
-         if (this.selected) {
+      if (atSource) {
+         if (this.reversed) {
             this.secondBounds = constraint;
             if (!altFlow) {
                return this;
@@ -111,7 +111,7 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
          }
       }
 
-      if (this.selected) {
+      if (this.reversed) {
          this.firstBounds = constraint;
          if (!altFlow) {
             return this;

@@ -14,10 +14,10 @@ public interface EdgeSequenceData {
    Collection getTargetPorts();
 
    /** The port constraint of the source end, or null. */
-   PortConstraint getLeftInfo();
+   PortConstraint getSourceConstraint();
 
    /** The port constraint of the target end, or null. */
-   PortConstraint getRightInfo();
+   PortConstraint getTargetConstraint();
 
    /** The flag of the source end: true, false or null for unset. */
    Boolean getSourceFlag();

@@ -70,7 +70,7 @@ class SequenceSpacing {
     while (true) {
       if (outEdges.hasNext()) {
         edge = outEdges.current();
-        compatible = PortPlacement.isCompatibleWith(provider.getEdgeData(edge).getLeftInfo(), (byte)2) ? 1 : 0;
+        compatible = PortPlacement.isCompatibleWith(provider.getEdgeData(edge).getSourceConstraint(), PortConstraint.SOUTH) ? 1 : 0;
         if (altFlow) {
           break;
         }
@@ -99,7 +99,7 @@ class SequenceSpacing {
 
     while(inEdges.hasNext()) {
       edge = inEdges.current();
-      if (PortPlacement.isCompatibleWith(provider.getEdgeData(edge).getRightInfo(), (byte)1)) {
+      if (PortPlacement.isCompatibleWith(provider.getEdgeData(edge).getTargetConstraint(), PortConstraint.NORTH)) {
         double position = graph.getTargetPoint(edge).getX();
         this.entriesByEdge.set(edge, new SequenceEntry(node, true, position, null));
         upperBuffer[upperCount++] = position;
@@ -126,7 +126,7 @@ class SequenceSpacing {
 
       handled: {
         if (atSource || edge.head() == node) {
-          PortConstraint constraint = atSource ? edgeData.getLeftInfo() : edgeData.getRightInfo();
+          PortConstraint constraint = atSource ? edgeData.getSourceConstraint() : edgeData.getTargetConstraint();
           if (constraint != null) {
             double position = atSource ? graph.getSourcePoint(edge).getX() : graph.getTargetPoint(edge).getX();
             if (constraint.isSouth()) {

@@ -90,10 +90,10 @@ public class PortAssignmentTest {
       List first = List.of(new PortSpec(1)), second = List.of(new PortSpec(2));
       DirectedConstraintEdge info = new DirectedConstraintEdge(edge, null, north, first, south, second, "g1", "g2");
       info.firstFlag = Boolean.TRUE;
-      info.selected = true;
+      info.reversed = true;
       assertSame(second, info.getSourcePorts());
       assertSame(first, info.getTargetPorts());
-      assertSame(north, info.getRightInfo());
+      assertSame(north, info.getTargetConstraint());
       assertEquals("g2", info.getSourceGroupValue());
       assertEquals(Boolean.TRUE, info.getTargetFlag());
    }
