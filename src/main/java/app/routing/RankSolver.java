@@ -24,11 +24,11 @@ public class RankSolver
     // node tree information:
     private int[] lowIndex, highIndex; // post-order number per node, smallest post-order number in its subtree
     private EdgeRef[] treeParentEdge;  // parent edge per node
-    private int[] postOrder; // depth of each node in the tree
+    private int[] depth;     // depth of each node in the tree
     // edge tree information:
     private TreeNode[] edgeLists;         // tree edges to the children of each node
     private EdgeListNode firstEdge;       // position of the cyclic search over all tree edges
-    private boolean[] looseTree;          // true if edge is in tree
+    private boolean[] inTree;             // true if edge is in tree
     private TreeNode spanningTree;        // list of all tree edges
     // variables needed to check for leave edge condition:
     private int[] cutValue;    // cut value per tree edge (low word)
@@ -53,7 +53,7 @@ public class RankSolver
     private static float timeBudget = 30000f;  // scales the number of iterations between two time checks
     private static double shrinkFactor = 0.7;  // used for lowering minimum needed cost bound
     private int budgetCounter = 0;             // picks left until the next full scan
-    private Bounds scratch2; // holds internal cost bound
+    private Bounds cutBound; // holds internal cost bound
 
 
     public int solve (EdgeSet graph, EdgeIntValues rank_out,
@@ -227,11 +227,11 @@ public class RankSolver
         // create arrays and fields for node trees
         this.lowIndex = new int [nodeCount];
         this.highIndex = new int [nodeCount];
-        this.postOrder = new int [nodeCount];
+        this.depth = new int [nodeCount];
         treeParentEdge = new EdgeRef [nodeCount];
         cutValue = new int [edgeCount];
         // create arrays and fields for edge tree
-        cutValueAux = hasOddWeightSum () ? new int [edgeCount] : null;
+        cutValueAux = weightSumOverflows () ? new int [edgeCount] : null;
         spanningTree = new TreeNode();
 
         // allocate root node (use first)
@@ -266,7 +266,7 @@ public class RankSolver
                 break;
             }
         }
-        looseTree = new boolean [edgeCount];
+        inTree = new boolean [edgeCount];
 
         if (tree_in != null) {
             // in case we have a tree, mark it
@@ -278,7 +278,7 @@ public class RankSolver
                     break;
                 }
                 if (isTreeEdge) {
-                    looseTree [e.index()] = true;
+                    inTree [e.index()] = true;
                 }
                 ei.next();
             }
@@ -342,7 +342,7 @@ public class RankSolver
         }
 
         scratch = new Bounds (null);
-        this.scratch2 = new Bounds (null);
+        this.cutBound = new Bounds (null);
         budgetCounter = 0;
 
 
@@ -352,14 +352,14 @@ public class RankSolver
 
         // number the tree and compute the cut values if time is left
         if (timeLeft > 0) {
-            rebalanceRanks();
+            computeCutValues();
         }
     }
 
 
     // check if need to use 64 bit variables for gain calculation,
     // i.e. if the running sum of the edge weights leaves the int range
-    private boolean hasOddWeightSum () {
+    private boolean weightSumOverflows () {
         // The running sum turns negative once it leaves the int range. For example, 2^30 + 2^30
         // wraps to a negative value, and the cut values then need two words.
         int sum = 0;
@@ -439,7 +439,7 @@ public class RankSolver
                 }
                 if (!seen
                     && rank[e.head().index()] - rank[e.tail().index()] - edgeLength [e.index()] == 0) {
-                    looseTree [e.index()] = true;
+                    inTree [e.index()] = true;
                     tStack.add (nn);
                     break;
                 }
@@ -457,7 +457,7 @@ public class RankSolver
     }
 
 
-    // Compute the Tree from the marking of looseTree before
+    // Compute the Tree from the marking of inTree before
     private void markSpanningTree () {
         ArrayList tStack = new ArrayList();
         tStack.add (root);
@@ -483,7 +483,7 @@ public class RankSolver
                     break;
                 }
                 if (   !seen
-                    && looseTree[e.index()]) {
+                    && inTree[e.index()]) {
                     // add the edge to the child list of node, set the parent edge
                     // of the child and add the edge to the list of tree edges
                     EdgeListNode targetNode = listNodesA [e.index()];
@@ -540,7 +540,7 @@ public class RankSolver
 
 
     // numbers the tree and computes all cut values, deepest nodes first
-    private void rebalanceRanks () {
+    private void computeCutValues () {
         // The numbering has to run first, because the queue keys below and the cut values use its
         // depths and indices.
         propagateRank (root, null, 1, 0);
@@ -552,7 +552,7 @@ public class RankSolver
         while (ni.hasNext()) {
             GraphNode node = ni.current();
             // The key is count minus depth.
-            pq.add (node, count - postOrder[node.index()]);
+            pq.add (node, count - depth[node.index()]);
             ni.next();
             if (Config.debugMode) {
                 return;
@@ -560,7 +560,7 @@ public class RankSolver
         }
 
         while ( ! pq.isEmpty()) {
-            updateSubtree (pq.next());
+            computeCutValue (pq.next());
             if (Config.debugMode) {
                 break;
             }
@@ -570,14 +570,14 @@ public class RankSolver
 
 
     // computes the cut value of the parent edge of node from its incident edges
-    private void updateSubtree (GraphNode node) {
+    private void computeCutValue (GraphNode node) {
         // The root has no parent edge and so no cut value.
         if (node == root)
             return;
 
         EdgeRef parentEdge = treeParentEdge [node.index()];
         int high = 0;
-        // updateSubtree reads the cut values of the node's child edges, so these must already be
+        // computeCutValue reads the cut values of the node's child edges, so these must already be
         // computed before the node is handled.
         int low = edgeWeight [parentEdge.index()];
 
@@ -588,7 +588,7 @@ public class RankSolver
             while (ei.hasNext()) {
                 EdgeRef neighbour = ei.current();
                 int i = neighbour.index();
-                if (looseTree [i]) {
+                if (inTree [i]) {
                     if (neighbour == parentEdge) {
                         // the parent edge itself does not contribute
                     } else {
@@ -623,7 +623,7 @@ public class RankSolver
             while (ei.hasNext()) {
                 EdgeRef neighbour = ei.current();
                 int i = neighbour.index();
-                if (looseTree [i]) {
+                if (inTree [i]) {
                     if (neighbour == parentEdge) {
                         // the parent edge itself does not contribute
                     } else {
@@ -707,7 +707,7 @@ public class RankSolver
         EdgeRef[] parentEdges = treeParentEdge;
         int[] searchCount = this.searchCount;
         int[] highLookup = highIndex;
-        int[] depth = postOrder;
+        int[] depth = this.depth;
         int[] lowLookup = lowIndex;
         int[] tails = tailNode;
         int[] heads = headNode;
@@ -772,15 +772,15 @@ recursion:while (stackPointer >= 0) {
 
 
     // true if the edge does not separate one_node from the root
-    private boolean isNonTreeEdge (EdgeRef e, GraphNode one_node) {
+    private boolean isOnRootSide (EdgeRef e, GraphNode one_node) {
         // The root has the largest post-order number and so is never below a tree edge. The result
         // is therefore true exactly when one_node is on the root side of e.
-        return ( ! isTightPair (e, one_node, root));
+        return ( ! separates (e, one_node, root));
     }
 
 
     // true if the edge separates the two nodes in the tree
-    private boolean isTightPair (EdgeRef e, GraphNode nLeft, GraphNode nRight) {
+    private boolean separates (EdgeRef e, GraphNode nLeft, GraphNode nRight) {
         return overlapsInterval (e.head().index(), e.tail().index(),
                                  nLeft.index(), nRight.index());
     }
@@ -828,7 +828,7 @@ recursion:while (stackPointer >= 0) {
         EdgeRef pathEdge;
 
         // 1.) climb from the deeper node until both nodes have the same depth
-        while (postOrder[searchPointerA] < postOrder[searchPointerB]) {
+        while (depth[searchPointerA] < depth[searchPointerB]) {
             pathEdge = treeParentEdge [searchPointerB];
             pathBufferB.add (pathEdge);
             if (Config.debugMode) {
@@ -840,7 +840,7 @@ recursion:while (stackPointer >= 0) {
             target = pathEdge.other (target);
             searchPointerB = target.index();
         }
-        while (postOrder[searchPointerA] > postOrder[searchPointerB]) {
+        while (depth[searchPointerA] > depth[searchPointerB]) {
             pathEdge = treeParentEdge [searchPointerA];
             edges.add (pathEdge);
             updateDirection [pathEdge.index()] = pathEdge.tail() != source;
@@ -910,11 +910,11 @@ selection_iterator:while (targetIndex++ < nodeCount) {
                        }
 
                        int traceIndex = candidate.index;
-                       boolean defEikonal = false;
+                       boolean newMinimum = false;
                        if (onlyLowBits) {
                            if (cutLow [traceIndex] < minEdge.low) {
                                minEdge.low = cutLow [traceIndex];
-                               defEikonal = true;
+                               newMinimum = true;
                            }
                        } else {
                            int tLow = cutLow [traceIndex];
@@ -925,16 +925,16 @@ selection_iterator:while (targetIndex++ < nodeCount) {
                                {
                                    minEdge.high = tHigh;
                                    minEdge.low = tLow;
-                                   defEikonal = true;
+                                   newMinimum = true;
                                }
                            }
                        }
 
-                       if (defEikonal) {
+                       if (newMinimum) {
                            result = candidate.edge;
                            cursor = candidate;
                            if (adjustBoundsMode == false) {
-                               if (compareBounds (minEdge, scratch2, !onlyLowBits) < 0) {
+                               if (compareBounds (minEdge, cutBound, !onlyLowBits) < 0) {
                                    break selection_iterator;
                                }
                            }
@@ -951,12 +951,12 @@ selection_iterator:while (targetIndex++ < nodeCount) {
                 // The next bound is the found minimum scaled by shrinkFactor and cast toward zero.
                 // For example, -100 gives -70 and -15 gives -10. In the two-word case only the
                 // high word is scaled.
-                scratch2.low = (int) (minEdge.low * shrinkFactor);
+                cutBound.low = (int) (minEdge.low * shrinkFactor);
                 if (Config.debugMode) {
-                    scratch2.high = (int) (minEdge.high * shrinkFactor);
+                    cutBound.high = (int) (minEdge.high * shrinkFactor);
                 }
             } else {
-                scratch2.high = (int) (minEdge.high * shrinkFactor);
+                cutBound.high = (int) (minEdge.high * shrinkFactor);
             }
             // The next search resumes after the picked edge. When none is found it resumes where
             // this one stopped, and null ends the solve loop.
@@ -988,7 +988,7 @@ selection_iterator:while (targetIndex++ < nodeCount) {
         int[][] nodeArray = children;
         int[] tails = tailNode;
         int[] heads = headNode;
-        boolean[] looseMarks = looseTree;
+        boolean[] treeMarks = inTree;
 
         // lowIndex minus highIndex is the subtree size minus one. For example, a subtree numbered
         // 4..7 gives an offset of 3, i.e. 4 nodes, and treeOffset is the node count of the whole
@@ -1044,7 +1044,7 @@ flat_sh_recursion: while  (tail >= 0) {
                            int currentIndex = nodeArray[node_array_index][childCount];
                            if (   currentIndex != searched_index
                                && currentIndex != eIndex) {
-                               if (looseMarks [currentIndex]) {
+                               if (treeMarks [currentIndex]) {
                                    // tree edge: continue the search at its other end
                                    edges [++tail] = currentIndex;
                                    int targetNode = tails [currentIndex];
@@ -1110,7 +1110,7 @@ flat_sh_recursion: while  (tail >= 0) {
         GraphNode mergeNode;
         // The end of exit that lies below enter, away from the root, becomes fixedNode. Its parent
         // edge becomes exit, and the parent links are reversed from there up to enter.
-        if (isNonTreeEdge (enter, exitHead)) {
+        if (isOnRootSide (enter, exitHead)) {
             fixedNode = exitTail;
             // This gives exit the same direction meaning as the path edges: true when it runs
             // against the cycle traversal from source through target and back over exit.
@@ -1232,8 +1232,8 @@ flat_sh_recursion: while  (tail >= 0) {
         }
 
         // Tree membership is swapped in both the marks and the list of all tree edges.
-        looseTree[checkIndex] = false;
-        looseTree[exitIndex] = true;
+        inTree[checkIndex] = false;
+        inTree[exitIndex] = true;
         spanningTree.unlink (listNodesB [checkIndex]);
         spanningTree.link (listNodesB [exitIndex]);
 
@@ -1243,17 +1243,17 @@ flat_sh_recursion: while  (tail >= 0) {
 
         // Whichever end of exit is on the root side becomes the parent, and only the ranks below
         // the new child shift.
-        if (isNonTreeEdge (enter, exitTail)) {
+        if (isOnRootSide (enter, exitTail)) {
             complementary.node = exitHead.index();
             edgeLists [exitTail.index()].link (complementary);
-            propagateRank (mergeNode, exitHead, highIndex[localIndex], postOrder [localIndex]);
+            propagateRank (mergeNode, exitHead, highIndex[localIndex], depth [localIndex]);
             if (!Config.debugMode) {
                 return;
             }
         }
         complementary.node = exitTail.index();
         edgeLists [exitHead.index()].link (complementary);
-        propagateRank (mergeNode, exitTail, highIndex[localIndex], postOrder [localIndex]);
+        propagateRank (mergeNode, exitTail, highIndex[localIndex], depth [localIndex]);
     }
 
 
@@ -1318,7 +1318,7 @@ consistancy_loop:
                     System.out.println ("Parent inconsistent");
                 }
 
-                if (!looseTree [enn.index]) {
+                if (!inTree [enn.index]) {
                     result = false;
                     System.out.println ("treeEdge mark inconsistent");
                 }
