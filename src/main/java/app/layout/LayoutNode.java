@@ -18,10 +18,10 @@ class LayoutNode implements app.geom.Positioned {
   private app.geom.Rect bounds;
 
   /** The width including padding. */
-  private final double halfWidth;
+  private final double width;
 
   /** The height including padding. */
-  private final double halfHeight;
+  private final double height;
 
   /** Tells whether this node is marked as <code>fixed</code>. */
   private final boolean fixed;
@@ -53,14 +53,14 @@ class LayoutNode implements app.geom.Positioned {
    * @param fixed whether this node has to stay
    * at the given position.
    * @param pos the initial position.
-   * @param halfWidth the width including padding.
-   * @param halfHeight the height including padding.
+   * @param width the width including padding.
+   * @param height the height including padding.
    */
   LayoutNode(app.graph.GraphNode node, boolean fixed,
-             app.geom.Point2 pos, double halfWidth, double halfHeight) {
+             app.geom.Point2 pos, double width, double height) {
     this.node = node;
-    this.halfWidth = halfWidth;
-    this.halfHeight = halfHeight;
+    this.width = width;
+    this.height = height;
     x = pos.getX();
     y = pos.getY();
     this.fixed = fixed;
@@ -253,8 +253,7 @@ class LayoutNode implements app.geom.Positioned {
    * @return the height plus vertical node padding.
    */
   public double getHeight() {
-    // This holds the full padded height as passed in, not a half.
-    return halfHeight;
+    return height;
   }
 
   /**
@@ -262,8 +261,7 @@ class LayoutNode implements app.geom.Positioned {
    * @return the width plus horizontal node padding.
    */
   public double getWidth() {
-    // This holds the full padded width as passed in, not a half.
-    return halfWidth;
+    return width;
   }
 
   /**
@@ -275,10 +273,10 @@ class LayoutNode implements app.geom.Positioned {
     if (bounds == null) {
       // The box is centered on the node. For example, x 10 with width 4 spans 8 to 12.
       bounds = new app.geom.Rect(
-        x - halfWidth / 2,
-        y - halfHeight / 2,
-        halfWidth,
-        halfHeight);
+        x - width / 2,
+        y - height / 2,
+        width,
+        height);
     }
     return bounds;
   }

@@ -71,7 +71,7 @@ class Mesh {
    * @param n the specified node.
    * @return the node position.
    */
-  public app.geom.Point2 boundsOf(app.graph.GraphNode n) {
+  public app.geom.Point2 positionOf(app.graph.GraphNode n) {
     return nodeOf(n).getPosition();
   }
 

@@ -28,8 +28,8 @@ class EdgePortAssigner {
     * Returns null when no candidate is chosen, and then nothing is registered for this edge end.
     */
    public PortInfo assignPorts(EdgeRef edge, LayoutDataProvider dataProvider, Graph graph, PortRegistry registry, boolean atSource, EdgeIntMap portMap) {
-      CandidateSelector selector = this.createPortInfo(atSource?edge.tail():edge.head(), dataProvider, portMap);
-      PortInfo portInfo = this.createPortPoint(edge, graph, selector, atSource, dataProvider, portMap);
+      CandidateSelector selector = this.createSelector(atSource?edge.tail():edge.head(), dataProvider, portMap);
+      PortInfo portInfo = this.choosePort(edge, graph, selector, atSource, dataProvider, portMap);
       if(portInfo != null) {
          registry.register(edge, atSource, portInfo);
       }
@@ -67,7 +67,7 @@ class EdgePortAssigner {
 
    }
 
-   private CandidateSelector createPortInfo(GraphNode node, LayoutDataProvider dataProvider, EdgeIntMap portMap) {
+   private CandidateSelector createSelector(GraphNode node, LayoutDataProvider dataProvider, EdgeIntMap portMap) {
       // A type-15 node takes its ports from its group node, not from itself. A null portMap, or no
       // entry for the owner, falls back to the default selector.
       GraphNode owner = dataProvider.getNodeData(node).getType() == 15?dataProvider.getNodeData(node).getGroup():node;
@@ -189,7 +189,7 @@ class EdgePortAssigner {
       return sideIndex - referenceIndex;
    }
 
-   private PortInfo createPortPoint(EdgeRef edge, Graph graph, CandidateSelector selector, boolean atSource, LayoutDataProvider dataProvider, EdgeIntMap portMap) {
+   private PortInfo choosePort(EdgeRef edge, Graph graph, CandidateSelector selector, boolean atSource, LayoutDataProvider dataProvider, EdgeIntMap portMap) {
       return CandidateSelector.chooseCandidate(selector, edge, atSource, graph, dataProvider, portMap);
    }
 

@@ -172,11 +172,11 @@ class SeparationCostCalculator implements SeparationCostModel {
          aboveLine.shiftValues(aboveBox.getY());
       }
 
-      Margins belowMargins = getNodeBounds(belowData);
+      Margins belowMargins = getMargins(belowData);
       double belowTop = belowBox.getY() - belowMargins.top;
       // Merges in the box widened by its left and right margins at the margin-raised top.
       belowLine.mergeMin(belowBox.getX() - belowMargins.left, belowBox.getX() + belowBox.getWidth() + belowMargins.right, belowTop);
-      Margins aboveMargins = getNodeBounds(aboveData);
+      Margins aboveMargins = getMargins(aboveData);
       double aboveBottom = aboveBox.getY() + aboveBox.getHeight() + aboveMargins.bottom;
       aboveLine.mergeMax(aboveBox.getX() - aboveMargins.left, aboveBox.getX() + aboveBox.getWidth() + aboveMargins.right, aboveBottom);
       // The span covers both outlines, so each outline is extended sideways to the other's width.
@@ -219,7 +219,7 @@ class SeparationCostCalculator implements SeparationCostModel {
    /**
     * The node data must be a ConstraintData, otherwise the cast throws ClassCastException.
     */
-   private static Margins getNodeBounds(NodeLayoutData data) {
+   private static Margins getMargins(NodeLayoutData data) {
       return ((ConstraintData)data).getMargins();
    }
 

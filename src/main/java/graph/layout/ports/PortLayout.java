@@ -104,7 +104,7 @@ public class PortLayout extends LabelLayout {
         Interval occupied = new Interval(-Double.MAX_VALUE, Double.MAX_VALUE, 0);
         // The gap of this interval is deltaY plus spacing, so aligned targets leave room for the
         // widest offset.
-        Interval vitruvius = new Interval(-Double.MAX_VALUE, Double.MAX_VALUE, deltaY + spacing);
+        Interval border = new Interval(-Double.MAX_VALUE, Double.MAX_VALUE, deltaY + spacing);
         LayoutNode start = null;
         LayoutNode end = null;
         LayoutNode finished;
@@ -128,7 +128,7 @@ public class PortLayout extends LabelLayout {
                     // top.
                     height = clientArea.getWidth() * alignment + (clientArea.getX() - target.getY());
                 }
-                target.moveTo(vitruvius, -height);
+                target.moveTo(border, -height);
                 double middle = target.getCenterY();
                 target.getPorts(3).setPosition(0, middle, target.getBottom());
                 // The range is widened on a copy, so occupied itself keeps its unpadded extent.
@@ -159,13 +159,13 @@ public class PortLayout extends LabelLayout {
         finished.finish();
         // The interval is reset with value 0 before the path start is read from it. When not
         // flipped, the start is lifted by half the box height.
-        vitruvius.set(-Double.MAX_VALUE, Double.MAX_VALUE, 0);
+        border.set(-Double.MAX_VALUE, Double.MAX_VALUE, 0);
         LayoutPath path;
         if (this.flipped) {
-            path = new LayoutPath(new Point2(0, vitruvius.getValue()));
+            path = new LayoutPath(new Point2(0, border.getValue()));
         }
         else {
-            path = new LayoutPath(new Point2(0, vitruvius.getValue() - box.getBounds().getHeight() / 2.0));
+            path = new LayoutPath(new Point2(0, border.getValue() - box.getBounds().getHeight() / 2.0));
         }
         // Every out edge gets its own segment, with anchor 1 and tail 0, sharing the same path
         // start.
