@@ -83,13 +83,13 @@ class Planarizer {
         break;
       }
     }
-    ArrayList nodes = new ArrayList(6 * g.nodeCount());
+    ArrayList stack = new ArrayList(6 * g.nodeCount());
     for (app.graph.EdgeIterator ec = g.edges();
     ec.hasNext(); ec.next()) {
-      nodes.add(ec.current());
+      stack.add(ec.current());
     }
-    for (; !nodes.isEmpty();) {
-      app.graph.EdgeRef ei = (app.graph.EdgeRef)nodes.remove(nodes.size() - 1);
+    for (; !stack.isEmpty();) {
+      app.graph.EdgeRef ei = (app.graph.EdgeRef)stack.remove(stack.size() - 1);
       app.graph.EdgeRef mi = (app.graph.EdgeRef)nextMap.get(ei);
       // An edge is skipped when either half lies on the external face.
       if (done[ei.index()] || done[mi.index()]) {
@@ -111,10 +111,10 @@ class Planarizer {
       app.graph.EdgeRef md = prevEdge(ek, nextMap);
       // The four surrounding edges go back on the stack because the flip can change their own
       // in-circle test.
-      nodes.add(ej);
-      nodes.add(ml);
-      nodes.add(ek);
-      nodes.add(md);
+      stack.add(ej);
+      stack.add(ml);
+      stack.add(ek);
+      stack.add(md);
       g.changeEdge(ei, ml, ek, 0, 0);
       g.changeEdge(mi, md, ej, 0, 0);
     }

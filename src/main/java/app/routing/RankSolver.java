@@ -47,7 +47,7 @@ public class RankSolver
     private ArrayList pathBufferB; // work buffer, used as lists to save edges
     private EdgeListNode[] listNodesA; // per edge list node for the child lists of the nodes
     private EdgeListNode[] listNodesB; // per edge list node for the list of all tree edges
-    private int[][] children;          // indices of the incident edges per node
+    private int[][] incidentEdges;     // indices of the incident edges per node
     private Bounds scratch; // work holder to return values from called methods
     private static int batchSize = 100;        // picks between two full scans of the tree edges
     private static float timeBudget = 30000f;  // scales the number of iterations between two time checks
@@ -314,7 +314,7 @@ public class RankSolver
         stackBuffer = new int [2 * nodeCount];
 
         // incident edge indices per node
-        children = new int [nodeCount][];
+        incidentEdges = new int [nodeCount][];
         // Indices of the edges incident to each node, read by findLeavingEdge instead of
         // iterators.
         NodeIterator ni = graph.nodes();
@@ -322,7 +322,7 @@ public class RankSolver
             GraphNode node = ni.current();
             int index = node.index();
             int deg = node.getDegree();
-            children[index] = new int [deg];
+            incidentEdges[index] = new int [deg];
             int count = 0;
 
             if (Config.debugMode) {
@@ -332,7 +332,7 @@ public class RankSolver
             EdgeIterator eie = node.incidentEdges();
             while (eie.hasNext()) {
                 EdgeRef ee = eie.current();
-                children[index][count++] = ee.index();
+                incidentEdges[index][count++] = ee.index();
                 eie.next();
                 if (Config.debugMode) {
                     break;
@@ -985,7 +985,7 @@ selection_iterator:while (targetIndex++ < nodeCount) {
         int parentLow = dfsOrder [tailIndex];
         int[] ranks = rank;
         int[] minimalLength = edgeLength;
-        int[][] nodeArray = children;
+        int[][] nodeArray = incidentEdges;
         int[] tails = tailNode;
         int[] heads = headNode;
         boolean[] treeMarks = inTree;

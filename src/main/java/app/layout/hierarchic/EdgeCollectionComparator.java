@@ -12,13 +12,13 @@ import java.util.Iterator;
  * port specs at this side and index.
  */
 class EdgeCollectionComparator implements Comparator, Comparing {
-   private final EdgeIntMap edgeLabels;
+   private final EdgeIntMap portSpecs;
    private final Comparator fallback;
    private final byte side;
    private final int index;
 
-   EdgeCollectionComparator(EdgeIntMap edgeLabels, Comparator fallback, byte side, int index) {
-      this.edgeLabels = edgeLabels;
+   EdgeCollectionComparator(EdgeIntMap portSpecs, Comparator fallback, byte side, int index) {
+      this.portSpecs = portSpecs;
       this.fallback = fallback;
       this.index = index;
       this.side = side;
@@ -30,11 +30,11 @@ class EdgeCollectionComparator implements Comparator, Comparing {
       // times.
       if(this.fallback != null && this.fallback.compare(first, second) != 0) {
          return this.fallback.compare(first, second);
-      } else if(this.edgeLabels == null) {
+      } else if(this.portSpecs == null) {
          return 0;
       } else {
-         Collection firstSpecs = (Collection)this.edgeLabels.get(first);
-         Collection secondSpecs = (Collection)this.edgeLabels.get(second);
+         Collection firstSpecs = (Collection)this.portSpecs.get(first);
+         Collection secondSpecs = (Collection)this.portSpecs.get(second);
          // An edge without specs sorts before one that has specs; two edges without specs are
          // equal.
          if(firstSpecs == null && secondSpecs == null) {

@@ -90,9 +90,9 @@ public class PortLayout extends LabelLayout {
             NodeIterator nodes = node.neighbors();
             while (nodes.hasNext()) {
                 GraphNode current = nodes.current();
-                LayoutNode temp = new LayoutNode(super.layout, (NodeInfo) this.nodeLayouts.get(current));
-                NodeBounds clientArea = temp.getPortBounds();
-                deltaY = Math.max(deltaY, Math.abs(clientArea.getX() + alignment * clientArea.getWidth() - temp.getY()));
+                LayoutNode neighbor = new LayoutNode(super.layout, this.nodeLayouts.get(current));
+                NodeBounds clientArea = neighbor.getPortBounds();
+                deltaY = Math.max(deltaY, Math.abs(clientArea.getX() + alignment * clientArea.getWidth() - neighbor.getY()));
                 nodes.next();
                 if (stop) {
                     break;
