@@ -39,7 +39,7 @@ public class RankSolver
     private boolean[] visited;   // per edge work array, direction of each path edge during an exchange
     private int[] searchCount;   // per node work array, used to replace recursion by iteration on DFS
     private int[] stackBuffer;   // work array, used as stack to replace recursion by iteration
-    private int[] lowCounter;    // per node work array, rank change handed down during the DFS
+    private int[] rankShift;     // per node work array, rank change handed down during the DFS
     private EdgeRef[] edgeArray; // per edge work array, replacing edges()
     private int[] tailNode; // per edge tail node index
     private int[] headNode; // per edge head node index
@@ -293,7 +293,7 @@ public class RankSolver
 
         visited = new boolean [edgeCount];
         searchCount = new int [nodeCount];
-        lowCounter= new int [nodeCount];
+        rankShift = new int [nodeCount];
 
         // keep an array of the edge graph structure filled for fast access
         tailNode = new int [edgeCount];
@@ -681,16 +681,16 @@ public class RankSolver
     }
 
 
-    private void propagateRank (GraphNode node, GraphNode expectedSource, int edgeRank, int orderNumber) {
-        propagateRankFrom (node, expectedSource, edgeRank, orderNumber);
+    private void propagateRank (GraphNode node, GraphNode expectedSource, int firstNumber, int orderNumber) {
+        propagateRankFrom (node, expectedSource, firstNumber, orderNumber);
     }
 
 
     // iterative DFS over the tree below startNode: numbers the nodes in post-order
-    // starting at edgeRank, stores their depth starting at orderNumber and shifts
+    // starting at firstNumber, stores their depth starting at orderNumber and shifts
     // their ranks; at expectedSource the shift makes its parent edge tight
     private void propagateRankFrom (
-            GraphNode startNode, GraphNode expectedSource, int edgeRank, int orderNumber) {
+            GraphNode startNode, GraphNode expectedSource, int firstNumber, int orderNumber) {
         int stackPointer = 0;
         int expectedIndex = expectedSource == null ? -1 : expectedSource.index();
         int startIndex = startNode.index();
@@ -699,7 +699,7 @@ public class RankSolver
         stack [stackPointer] = startIndex;
         // The start node itself is not shifted unless it is expectedSource. Every other node
         // inherits its parent's delta.
-        lowCounter [startIndex] = 0;
+        rankShift [startIndex] = 0;
 
         int[] searchLengths = edgeLength;
         TreeNode[] searches = edgeLists;
@@ -711,13 +711,13 @@ public class RankSolver
         int[] lowLookup = lowIndex;
         int[] tails = tailNode;
         int[] heads = headNode;
-        int counter = edgeRank;
+        int counter = firstNumber;
 
 recursion:while (stackPointer >= 0) {
               int current = stack [stackPointer];
               // even count: first visit of the node
               while (searchCount[current] % 2 == 0) {
-                  int rankDelta = lowCounter[current];
+                  int rankDelta = rankShift[current];
                   searchCount[current]++;
                   // On entry the counter is not yet advanced, so highIndex gets the smallest
                   // post-order number in the subtree and lowIndex gets the node's own number on
@@ -752,7 +752,7 @@ recursion:while (stackPointer >= 0) {
                   EdgeListNode iterator = searches [current].head;
                   while (iterator != null) {
                       int target = iterator.node;
-                      lowCounter [target] = rankDelta;
+                      rankShift [target] = rankDelta;
                       stack [++stackPointer] = target;
                       iterator = iterator.next;
                   }

@@ -132,9 +132,9 @@ public class PortLayout extends LabelLayout {
                 double middle = target.getCenterY();
                 target.getPorts(3).setPosition(0, middle, target.getBottom());
                 // The range is widened on a copy, so occupied itself keeps its unpadded extent.
-                Interval layers = occupied.copy(false, false);
-                layers.extend(spacing, spacing, true);
-                target.applyRange(layers, spacing);
+                Interval padded = occupied.copy(false, false);
+                padded.extend(spacing, spacing, true);
+                target.applyRange(padded, spacing);
                 occupied.update(0, middle, target.getBottom());
                 target.setBounds(occupied);
                 target.finish();
