@@ -14,16 +14,16 @@ class ExcludeFilter implements LayoutFilter {
   /**
    * The key of the node mapping that marks the nodes to keep.
    */
-  private Object target;
+  private Object markKey;
 
   /**
    * Constructs an <code>ExcludeFilter</code>.
-   * @param excThis the key of the node mapping that
+   * @param markKey the key of the node mapping that
    * marks the nodes that should be treated by the
    * layout algorithm.
    */
-  public ExcludeFilter(Object excThis) {
-    this.target = excThis;
+  public ExcludeFilter(Object markKey) {
+    this.markKey = markKey;
   }
 
   /**
@@ -34,7 +34,7 @@ class ExcludeFilter implements LayoutFilter {
   public void apply(LayoutData lo, LayoutContext layout) {
     app.graph.Graph augGraph = layout.getGraph();
     app.graph.EdgeIntMap entity = augGraph
-    .getDataMap(target);
+    .getDataMap(markKey);
     // Without the mapping no node is excluded and the node count is left unchanged.
     if (entity != null) {
       int count = augGraph.nodeCount();
