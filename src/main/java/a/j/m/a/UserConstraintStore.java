@@ -8,16 +8,13 @@ import app.util.DataMap;
  * The user layer constraints of a graph. The memento ({@link #getState()}) maps each node to the
  * list ({@link a.c.ValueList}) of its {@link UserConstraint} entries; the graph answers it under
  * {@link #MEMENTO_KEY}.
- * The methods map onto the five kinds of constraints by their shapes; without a distance it is 1,
- * without a weight it is 1:
+ * Without a distance it is 1, without a weight it is 1:
  * <ul>
- * <li>addBelowConstraint (reference, node[, distance[, weight]]):
- * node below reference;</li>
- * <li>addAboveConstraint (reference, node[, distance[, weight]]):
- * node above reference;</li>
+ * <li>addBelowConstraint (reference, node[, distance[, weight]]): node below reference;</li>
+ * <li>addAboveConstraint (reference, node[, distance[, weight]]): node above reference;</li>
  * <li>addSameLayerConstraint (reference, node): node in the layer of reference;</li>
- * <li>addTopLayerConstraint (node): node in the top layer; addBottomLayerConstraint (node): in the bottom
- * layer;</li>
+ * <li>addTopLayerConstraint (node): node in the top layer; addBottomLayerConstraint (node): in
+ * the bottom layer;</li>
  * <li>removeAll (node): drops the constraints added for that node as reference; reset drops
  * all.</li>
  * </ul>
