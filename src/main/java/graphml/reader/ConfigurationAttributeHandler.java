@@ -6,10 +6,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * An {@link a8} that reads the "configuration" attribute of the data element
+ * An {@link EdgeConfigurationHandler} that reads the "configuration" attribute of the data element
  * and registers the default configuration under that name if it is unknown.
  */
-class ConfigurationAttributeHandler implements a8 {
+class ConfigurationAttributeHandler implements EdgeConfigurationHandler {
 
   private final GraphMLHandlers outer;
 

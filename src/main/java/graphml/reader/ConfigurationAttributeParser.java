@@ -4,10 +4,10 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * A {@link b7} that reads the "configuration" attribute of the data element
+ * A {@link NodeConfigurationHandler} that reads the "configuration" attribute of the data element
  * and adds a new configuration under that name if it is unknown.
  */
-class ConfigurationAttributeParser implements b7 {
+class ConfigurationAttributeParser implements NodeConfigurationHandler {
 
   private final GraphMLHandlers outer;
 

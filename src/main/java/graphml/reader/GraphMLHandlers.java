@@ -73,7 +73,7 @@ public class GraphMLHandlers extends Binder {
 	    }
 	    registry.register(realizerClass, rs);
 	}
-        registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("graphml.reader.K")) : keyTypeClass, new KeyTypeReader(null));
+        registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("graphml.reader.KeyTypeProvider")) : keyTypeClass, new KeyTypeReader(null));
         // nameResolverClass is shared with registerNodeRealizers; whichever runs first loads it.
         registry.register(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
     }
@@ -247,12 +247,12 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil nodeSerializer) {
 	super.registerNodeRealizers(graph, nodeSerializer);
-	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("graphml.reader.m")) : nodeHandlerClass, new NodeHandlerProvider(null));
-	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("graphml.reader.b7")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
-	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("graphml.reader.aq")) : groupHandlerClass, new GroupHandlerFactory(this));
-    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("graphml.reader.bC")) : resourceHandlerClass, new ResourceHandlerFactory(this));
-    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ac")) : configurationResolverClass, new ConfigResolverFactory(this));
-    nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("graphml.reader.a8")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
+	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("graphml.reader.RealizerFactory")) : nodeHandlerClass, new NodeHandlerProvider(null));
+	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("graphml.reader.NodeConfigurationHandler")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
+	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("graphml.reader.CreationPropertiesProvider")) : groupHandlerClass, new GroupHandlerFactory(this));
+    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("graphml.reader.ResourceDecoder")) : resourceHandlerClass, new ResourceHandlerFactory(this));
+    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ConfigurationResolver")) : configurationResolverClass, new ConfigResolverFactory(this));
+    nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("graphml.reader.EdgeConfigurationHandler")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
     nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
     }
 

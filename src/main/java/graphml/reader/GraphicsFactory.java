@@ -39,7 +39,7 @@ abstract class GraphicsFactory implements SourceVisitor {
         final RouteEngine graph = (RouteEngine) registry.getGraph();
         NameResolver names = (NameResolver) registry.lookup(NameResolver.class);
         String name = names == null ? keyName : names.resolve(keyName, (FieldWriter) null);
-        K types = (K) registry.lookup(K.class);
+        KeyTypeProvider types = (KeyTypeProvider) registry.lookup(KeyTypeProvider.class);
         FieldWriter field = new FieldWriter(name, scope, types == null ? app.graphml.io.ValueType.COMPLEX : types.typeOf(name));
         final GeometryHandler geometry = (GeometryHandler) registry.lookup(GeometryHandler.class);
         field.setCallback(record -> {

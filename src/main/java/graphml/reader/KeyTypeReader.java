@@ -5,7 +5,7 @@ import app.graphml.io.ValueType;
 /**
  * The graphics keys hold complex values; other keys strings.
  */
-final class KeyTypeReader implements K {
+final class KeyTypeReader implements KeyTypeProvider {
 
     /**
      * @param owner unused (the owner of a private nested class)

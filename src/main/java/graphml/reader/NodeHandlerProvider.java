@@ -7,7 +7,7 @@ import app.table.NodeRealizer;
  * Makes node realizers for node and folder elements and configurable edge items for edge
  * elements.
  */
-final class NodeHandlerProvider implements m {
+final class NodeHandlerProvider implements RealizerFactory {
 
     /**
      * @param owner unused (the owner of a private nested class)

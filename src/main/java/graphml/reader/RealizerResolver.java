@@ -25,10 +25,10 @@ abstract class RealizerResolver implements InputHandler {
             return false;
         }
         ValueContext ctx = object.getContext();
-        Object realizer = ((m) ctx.getValue(m.class)).createRealizer(elementName);
+        Object realizer = ((RealizerFactory) ctx.getValue(RealizerFactory.class)).createRealizer(elementName);
         if (realizer instanceof ConfigTarget && object.getNode() instanceof Element) {
             String name = ((Element) object.getNode()).getAttribute(Markup.CONFIGURATION);
-            ac resolver = (ac) ctx.getValue(ac.class);
+            ConfigurationResolver resolver = (ConfigurationResolver) ctx.getValue(ConfigurationResolver.class);
             if (resolver != null) {
                 resolver.handleConfiguration((ConfigTarget) realizer, object.getNode(), ctx);
             }

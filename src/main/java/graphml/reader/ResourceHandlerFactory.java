@@ -5,7 +5,7 @@ import app.graphml.io.Base64Codec;
 /**
  * Embedded resources are Base64 text.
  */
-final class ResourceHandlerFactory implements bC {
+final class ResourceHandlerFactory implements ResourceDecoder {
 
     ResourceHandlerFactory(GraphMLHandlers handlers) {
     }

@@ -6,13 +6,13 @@ import org.w3c.dom.Element;
 
 /**
  * Reads a resource embedded in a data element into its bytes, through the registered
- * {@link bC}.
+ * {@link ResourceDecoder}.
  */
 final class ResourceReader implements InputHandler {
 
     public boolean deserialize(DeserializedObject object) {
         Element content = Markup.content(object.getNode());
-        bC resources = (bC) object.getContext().getValue(bC.class);
+        ResourceDecoder resources = (ResourceDecoder) object.getContext().getValue(ResourceDecoder.class);
         if (content == null || resources == null || !Markup.RESOURCE.equals(Markup.localName(content))) {
             return false;
         }

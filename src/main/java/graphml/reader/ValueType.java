@@ -20,7 +20,7 @@ final class ValueType extends VisitorAdapter {
     public void onProcess(Event event) throws MappingException {
         ValueContext ctx = event.getContext();
         CreationProperties properties = new CreationProperties();
-        aq groups = (aq) ctx.getValue(aq.class);
+        CreationPropertiesProvider groups = (CreationPropertiesProvider) ctx.getValue(CreationPropertiesProvider.class);
         if (groups != null) {
             groups.addCreationProperties((Element) event.getItem(), properties, ctx);
         }

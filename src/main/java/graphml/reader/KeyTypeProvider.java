@@ -5,7 +5,7 @@ import app.graphml.io.ValueType;
 /**
  * The value type of the keys the editor graph writes.
  */
-interface K {
+interface KeyTypeProvider {
 
     ValueType typeOf(String keyName);
 }

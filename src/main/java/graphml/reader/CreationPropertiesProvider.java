@@ -9,7 +9,7 @@ import org.w3c.dom.Element;
  * Tells, before a node is created, whether its element describes a group or folder node, and which
  * realizer its data holds.
  */
-interface aq {
+interface CreationPropertiesProvider {
 
     /**
      * Sets the group and folder flags and the read realizer of the node element in the creation

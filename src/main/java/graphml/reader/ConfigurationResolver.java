@@ -5,7 +5,7 @@ import app.table.ConfigTarget;
 /**
  * An interface that resolves the configuration attribute for a given realizer.
  */
-public interface ac {
+public interface ConfigurationResolver {
 
   /**
    * Attempts to resolve the correct configuration for the given target realizer using the given context.

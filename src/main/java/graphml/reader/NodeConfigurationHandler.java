@@ -5,7 +5,7 @@ import app.table.NodeRealizer;
 /**
  * Resolves the "configuration" attribute of a node realizer's data element.
  */
-interface b7 {
+interface NodeConfigurationHandler {
 
     void handleConfiguration(org.w3c.dom.Node data, NodeRealizer realizer, app.graphml.io.input.ValueContext ctx);
 }

@@ -3,7 +3,7 @@ package graphml.reader;
 /**
  * Reads the resources embedded in a document.
  */
-interface bC {
+interface ResourceDecoder {
 
     /**
      * The bytes of an embedded resource, given its text.

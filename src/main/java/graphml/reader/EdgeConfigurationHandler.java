@@ -5,7 +5,7 @@ import app.table.ClassRefs;
 /**
  * Resolves the "configuration" attribute of an edge item's data element.
  */
-interface a8 {
+interface EdgeConfigurationHandler {
 
     void handleConfiguration(ClassRefs realizer, org.w3c.dom.Node data, app.graphml.io.input.ValueContext ctx);
 }
