@@ -50,7 +50,7 @@ public class GraphMLHandlers extends Binder {
 	    app.imaging.model.GroupHierarchy provider =
 		app.imaging.model.GroupHierarchy.getInstance(model);
 	    if (provider != null) {
-		return new Base64Encoder(provider, model);
+		return new GroupHierarchyAdapter(provider, model);
 	    }
 	}
 	return null;
@@ -236,7 +236,7 @@ public class GraphMLHandlers extends Binder {
         super.register(new app.table.tabular.TableWriterSupport());
         super.register((app.graphml.io.output.OutputHandler) new TableCallbackAdapter());
         super.register((app.graphml.io.output.OutputHandler) new app.table.TableSupport());
-        super.register(new TypedRegistry(this));
+        super.register(new DelegatingSerializer(this));
         super.register(new EdgeSerializer(this));
         super.register(new PortSerializer(this));
        
@@ -266,7 +266,7 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void addFormatHandlers(app.graph.EdgeSet graph, NodeUtil reader) {
 	super.addFormatHandlers(graph, reader);
-	reader.getComponents().addComponent(new ValueType(this));
+	reader.getComponents().addComponent(new CreationPropertiesHandler(this));
     }
 
     @Override

@@ -8,11 +8,11 @@ import java.util.Iterator;
  * Writes a complex value through the first element serializer of the list that knows it, else
  * through the first resource serializer that does.
  */
-final class TypedRegistry implements OutputHandler {
+final class DelegatingSerializer implements OutputHandler {
 
     private final GraphMLHandlers handlers;
 
-    TypedRegistry(GraphMLHandlers handlers) {
+    DelegatingSerializer(GraphMLHandlers handlers) {
         this.handlers = handlers;
     }
 

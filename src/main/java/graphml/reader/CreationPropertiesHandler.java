@@ -12,9 +12,9 @@ import org.w3c.dom.Element;
  * properties of the node element (group or folder node, read realizer) into the read's context,
  * for the element factory.
  */
-final class ValueType extends VisitorAdapter {
+final class CreationPropertiesHandler extends VisitorAdapter {
 
-    ValueType(GraphMLHandlers handlers) {
+    CreationPropertiesHandler(GraphMLHandlers handlers) {
     }
 
     public void onProcess(Event event) throws MappingException {

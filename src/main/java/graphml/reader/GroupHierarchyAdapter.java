@@ -8,11 +8,11 @@ import app.imaging.model.GroupHierarchy;
 /**
  * Lets the writer follow the group hierarchy of an editor graph.
  */
-final class Base64Encoder implements NodeHierarchy {
+final class GroupHierarchyAdapter implements NodeHierarchy {
 
     private final GroupHierarchy hierarchy;
 
-    Base64Encoder(GroupHierarchy hierarchy, EdgeSet graph) {
+    GroupHierarchyAdapter(GroupHierarchy hierarchy, EdgeSet graph) {
         this.hierarchy = hierarchy;
     }
 
