@@ -29,7 +29,7 @@ public class GraphMLHandlers extends Binder {
      * Class objects loaded lazily on first use and cached in these statics. A missing class raises
      * NoClassDefFoundError rather than a checked exception.
      */
-    static Class realizerSerializerClass;
+    static Class nodeHierarchyClass;
     static Class keyTypeClass;
     static Class nameResolverClass;
     static Class nodeHandlerClass;
@@ -43,7 +43,7 @@ public class GraphMLHandlers extends Binder {
 
     /**
      * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
-     * registerReadComponents registers no realizer serializer.
+     * registerReadComponents registers no node hierarchy.
      */
     protected app.graphml.io.output.NodeHierarchy createRealizerSerializer(app.graph.EdgeSet model, HandlerRegistry reg) {
 	if (model instanceof app.table.RouteEngine) {
@@ -60,18 +60,18 @@ public class GraphMLHandlers extends Binder {
     public void registerReadComponents(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerReadComponents(graph, registry);
 
-	app.graphml.io.output.NodeHierarchy rs = createRealizerSerializer(graph, registry);
-	if (rs != null) {
-	    Class realizerClass;
+	app.graphml.io.output.NodeHierarchy hierarchy = createRealizerSerializer(graph, registry);
+	if (hierarchy != null) {
+	    Class hierarchyClass;
 	    // Same lazy-load-and-cache pattern as loadClass, written inline.
-	    if ((realizerClass = realizerSerializerClass) == null) {
+	    if ((hierarchyClass = nodeHierarchyClass) == null) {
 		try {
-		    realizerClass = realizerSerializerClass = Class.forName("app.graphml.io.output.NodeHierarchy");
+		    hierarchyClass = nodeHierarchyClass = Class.forName("app.graphml.io.output.NodeHierarchy");
 		} catch (ClassNotFoundException x) {
 		    throw new NoClassDefFoundError(x.getMessage());
 		}
 	    }
-	    registry.register(realizerClass, rs);
+	    registry.register(hierarchyClass, hierarchy);
 	}
         registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("graphml.reader.KeyTypeProvider")) : keyTypeClass, new KeyTypeReader(null));
         // nameResolverClass is shared with registerNodeRealizers; whichever runs first loads it.
@@ -371,7 +371,7 @@ public class GraphMLHandlers extends Binder {
 	return support.serializers;
     }
 
-    static List getResourceSerializers(GraphMLHandlers casts) {
-	return casts.resourceSerializers;
+    static List getResourceSerializers(GraphMLHandlers support) {
+	return support.resourceSerializers;
     }
 }
