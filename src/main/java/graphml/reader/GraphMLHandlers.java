@@ -247,11 +247,11 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil nodeSerializer) {
 	super.registerNodeRealizers(graph, nodeSerializer);
-	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("graphml.reader.RealizerFactory")) : nodeHandlerClass, new NodeHandlerProvider(null));
+	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("graphml.reader.RealizerFactory")) : nodeHandlerClass, new DefaultRealizerFactory(null));
 	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("graphml.reader.NodeConfigurationHandler")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
-	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("graphml.reader.CreationPropertiesProvider")) : groupHandlerClass, new GroupHandlerFactory(this));
-    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("graphml.reader.ResourceDecoder")) : resourceHandlerClass, new ResourceHandlerFactory(this));
-    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ConfigurationResolver")) : configurationResolverClass, new ConfigResolverFactory(this));
+	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("graphml.reader.CreationPropertiesProvider")) : groupHandlerClass, new GroupPropertiesProvider(this));
+    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("graphml.reader.ResourceDecoder")) : resourceHandlerClass, new Base64ResourceDecoder(this));
+    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ConfigurationResolver")) : configurationResolverClass, new DefaultConfigurationResolver(this));
     nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("graphml.reader.EdgeConfigurationHandler")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
     nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
     }

@@ -22,7 +22,7 @@ final class RealizerHandler extends DeserializingHandler {
         super(object -> {
             DeserializedObject created = (DeserializedObject) object.getContext().getValue(DeserializedObject.class);
             if (created != null && created.getNode() == object.getNode()) {
-                // a group or folder node's realizer, read for its creation by GroupHandlerFactory
+                // a group or folder node's realizer, read for its creation by GroupPropertiesProvider
                 object.setValue(created.getValue());
                 return;
             }

@@ -8,7 +8,7 @@ import org.w3c.dom.Element;
 
 /**
  * Turns a data element holding a realizer element of one name into the editor item: the item
- * comes from the node handler provider, and takes the data element's configuration, which the
+ * comes from the realizer factory, and takes the data element's configuration, which the
  * configuration resolver first makes known.
  */
 abstract class RealizerResolver implements InputHandler {

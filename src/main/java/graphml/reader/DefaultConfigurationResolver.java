@@ -10,9 +10,9 @@ import org.w3c.dom.Node;
  * Hands the configuration of a node realizer to the registered {@link NodeConfigurationHandler},
  * that of an edge item to the registered {@link EdgeConfigurationHandler}.
  */
-final class ConfigResolverFactory implements ConfigurationResolver {
+final class DefaultConfigurationResolver implements ConfigurationResolver {
 
-    ConfigResolverFactory(GraphMLHandlers handlers) {
+    DefaultConfigurationResolver(GraphMLHandlers handlers) {
     }
 
     public void handleConfiguration(ConfigTarget realizer, Node data, ValueContext ctx) {

@@ -14,7 +14,7 @@ import org.w3c.dom.Node;
  * realizer describes a folder node. The node or folder realizer of its data, made by the
  * deserializers, is the realizer such a group or folder node is created with.
  */
-final class GroupHandlerFactory implements CreationPropertiesProvider {
+final class GroupPropertiesProvider implements CreationPropertiesProvider {
 
     static final String IS_FOLDER_NODE = "y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE";
     static final String IS_GROUP_NODE = "y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE";
@@ -22,7 +22,7 @@ final class GroupHandlerFactory implements CreationPropertiesProvider {
 
     private final GraphMLHandlers handlers;
 
-    GroupHandlerFactory(GraphMLHandlers handlers) {
+    GroupPropertiesProvider(GraphMLHandlers handlers) {
         this.handlers = handlers;
     }
 

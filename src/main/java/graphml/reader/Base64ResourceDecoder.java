@@ -5,9 +5,9 @@ import app.graphml.io.Base64Codec;
 /**
  * Embedded resources are Base64 text.
  */
-final class ResourceHandlerFactory implements ResourceDecoder {
+final class Base64ResourceDecoder implements ResourceDecoder {
 
-    ResourceHandlerFactory(GraphMLHandlers handlers) {
+    Base64ResourceDecoder(GraphMLHandlers handlers) {
     }
 
     public byte[] decode(String text) {

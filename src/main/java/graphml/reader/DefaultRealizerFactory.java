@@ -7,12 +7,12 @@ import app.table.NodeRealizer;
  * Makes node realizers for node and folder elements and configurable edge items for edge
  * elements.
  */
-final class NodeHandlerProvider implements RealizerFactory {
+final class DefaultRealizerFactory implements RealizerFactory {
 
     /**
      * @param owner unused (the owner of a private nested class)
      */
-    NodeHandlerProvider(Object owner) {
+    DefaultRealizerFactory(Object owner) {
     }
 
     public Object createRealizer(String elementName) {
