@@ -32,13 +32,13 @@ public class GraphMLHandlers extends Binder {
     static Class nodeHierarchyClass;
     static Class keyTypeClass;
     static Class nameResolverClass;
-    static Class nodeHandlerClass;
+    static Class realizerFactoryClass;
     static Class nodeConfigurationHandlerClass;
 
-    static Class groupHandlerClass;
-    static Class resourceHandlerClass;
+    static Class creationPropertiesProviderClass;
+    static Class resourceDecoderClass;
     static Class configurationResolverClass;
-    static Class configurationHandlerClass;
+    static Class edgeConfigurationHandlerClass;
     static Class graphKeyClass;
 
     /**
@@ -247,12 +247,12 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil nodeSerializer) {
 	super.registerNodeRealizers(graph, nodeSerializer);
-	nodeSerializer.addHandler(nodeHandlerClass == null ? (nodeHandlerClass = loadClass("graphml.reader.RealizerFactory")) : nodeHandlerClass, new DefaultRealizerFactory(null));
+	nodeSerializer.addHandler(realizerFactoryClass == null ? (realizerFactoryClass = loadClass("graphml.reader.RealizerFactory")) : realizerFactoryClass, new DefaultRealizerFactory(null));
 	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("graphml.reader.NodeConfigurationHandler")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
-	nodeSerializer.addHandler(groupHandlerClass == null ? (groupHandlerClass = loadClass("graphml.reader.CreationPropertiesProvider")) : groupHandlerClass, new GroupPropertiesProvider(this));
-    nodeSerializer.addHandler(resourceHandlerClass == null ? (resourceHandlerClass = loadClass("graphml.reader.ResourceDecoder")) : resourceHandlerClass, new Base64ResourceDecoder(this));
+	nodeSerializer.addHandler(creationPropertiesProviderClass == null ? (creationPropertiesProviderClass = loadClass("graphml.reader.CreationPropertiesProvider")) : creationPropertiesProviderClass, new GroupPropertiesProvider(this));
+    nodeSerializer.addHandler(resourceDecoderClass == null ? (resourceDecoderClass = loadClass("graphml.reader.ResourceDecoder")) : resourceDecoderClass, new Base64ResourceDecoder(this));
     nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ConfigurationResolver")) : configurationResolverClass, new DefaultConfigurationResolver(this));
-    nodeSerializer.addHandler(configurationHandlerClass == null ? (configurationHandlerClass = loadClass("graphml.reader.EdgeConfigurationHandler")) : configurationHandlerClass, new ConfigurationAttributeHandler(this));
+    nodeSerializer.addHandler(edgeConfigurationHandlerClass == null ? (edgeConfigurationHandlerClass = loadClass("graphml.reader.EdgeConfigurationHandler")) : edgeConfigurationHandlerClass, new ConfigurationAttributeHandler(this));
     nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
     }
 
