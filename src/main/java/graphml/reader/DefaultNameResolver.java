@@ -10,7 +10,7 @@ import app.graphml.io.output.FieldWriter;
 final class DefaultNameResolver implements NameResolver {
 
     /**
-     * @param owner unused (the owner of a private nested class)
+     * @param owner unused (GraphMLHandlers passes null)
      */
     DefaultNameResolver(Object owner) {
     }

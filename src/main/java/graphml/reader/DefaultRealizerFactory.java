@@ -10,7 +10,7 @@ import app.table.NodeRealizer;
 final class DefaultRealizerFactory implements RealizerFactory {
 
     /**
-     * @param owner unused (the owner of a private nested class)
+     * @param owner unused (GraphMLHandlers passes null)
      */
     DefaultRealizerFactory(Object owner) {
     }

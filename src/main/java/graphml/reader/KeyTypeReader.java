@@ -8,7 +8,7 @@ import app.graphml.io.ValueType;
 final class KeyTypeReader implements KeyTypeProvider {
 
     /**
-     * @param owner unused (the owner of a private nested class)
+     * @param owner unused (GraphMLHandlers passes null)
      */
     KeyTypeReader(Object owner) {
     }
