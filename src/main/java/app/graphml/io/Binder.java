@@ -124,7 +124,7 @@ public class Binder {
 	public Holder addInputMapper(String name, ElementScope scope, ValueType type) throws MappingException {
 		Holder holder = new Holder();
 		inputVisitors.add(new ConditionalProcessor(this, false, new NameScopeTypeFilter(this, name, scope, type),
-			new ValueTypeFactory2(this, type), new MapAcceptorFactory(this), true, holder));
+			new MapperHandlerFactory(this, type), new MapAcceptorFactory(this), true, holder));
 		return holder;
 	}
 
@@ -134,7 +134,7 @@ public class Binder {
 	 */
 	public void addInputDeserializer(String name, DataAcceptor acceptor, ElementScope scope) throws MappingException {
 		inputVisitors.add(new ConditionalProcessor(this, true, new NameScopeFilter(this, name, scope),
-			new DeserializerFactory(this, new DeserializationForwarder(this)), new FixedAcceptorFactory2(this, acceptor),
+			new DeserializerFactory(this, new DeserializationForwarder(this)), new DeserializedAcceptorFactory(this, acceptor),
 			false, new Holder()));
 	}
 

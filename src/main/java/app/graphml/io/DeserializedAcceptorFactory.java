@@ -2,7 +2,7 @@ package app.graphml.io;
 
 import app.graphml.io.input.BindingContext;
 
-class FixedAcceptorFactory2 implements AcceptorFactory {
+class DeserializedAcceptorFactory implements AcceptorFactory {
   /**
    * Returns the same acceptor for every context.
    */
@@ -10,7 +10,7 @@ class FixedAcceptorFactory2 implements AcceptorFactory {
     return dataAcceptor;
   }
 
-  FixedAcceptorFactory2(Binder binder, app.graph.DataAcceptor dataAcceptor) {
+  DeserializedAcceptorFactory(Binder binder, app.graph.DataAcceptor dataAcceptor) {
     this.binder = binder;
     this.dataAcceptor = dataAcceptor;
   }

@@ -3,17 +3,17 @@ package app.graphml.io;
 import app.graphml.io.input.BindingContext;
 import app.graphml.io.input.ValueHandler;
 
-class ValueTypeFactory2 implements HandlerFactory {
+class MapperHandlerFactory implements HandlerFactory {
   /**
    * The handler depends only on the value type.
    */
-  public ValueHandler createHandler(BindingContext bc) {
+  public ValueHandler createHandler(BindingContext context) {
     return Binder.handlerFor(valueType);
   }
 
-  ValueTypeFactory2(Binder binder, ValueType vt) {
+  MapperHandlerFactory(Binder binder, ValueType valueType) {
     this.binder = binder;
-    valueType = vt;
+    this.valueType = valueType;
   }
 
   private final ValueType valueType;
