@@ -10,8 +10,8 @@ public class BooleanField extends FieldBinding
 	}
 	
 
-	protected Object read(FieldWriter writer, Object ctx) {
-		return reader().getBool(ctx);
+	protected Object read(FieldWriter writer, Object item) {
+		return reader().getBool(item);
 	}
 
 

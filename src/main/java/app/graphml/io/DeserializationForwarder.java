@@ -13,8 +13,8 @@ class DeserializationForwarder
     binder = owner;
   }
   
-  public void deserialized(DeserializedObject ro) throws MappingException {
-    binder.onDeserialized(ro);
+  public void deserialized(DeserializedObject object) throws MappingException {
+    binder.onDeserialized(object);
   }
   
   private final Binder binder;

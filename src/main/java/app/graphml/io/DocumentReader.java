@@ -21,10 +21,10 @@ class DocumentReader
     this.document = document;
   }
 
-  public void read(EdgeSet es, NodeUtil nu, ReadOptions context)
+  public void read(EdgeSet graph, NodeUtil reader, ReadOptions options)
     throws MappingException
   {
-    nu.readDocument(document, es, context);
+    reader.readDocument(document, graph, options);
   }
 
   private final Document document;

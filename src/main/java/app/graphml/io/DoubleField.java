@@ -11,8 +11,8 @@ public class DoubleField extends FieldBinding
 	}
 
 
-	protected Object read(FieldWriter node, Object ctx) {
-		return new Double(reader().getDouble(ctx));
+	protected Object read(FieldWriter writer, Object item) {
+		return new Double(reader().getDouble(item));
 	}
 
 

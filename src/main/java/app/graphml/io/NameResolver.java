@@ -21,5 +21,5 @@ public interface NameResolver
 	/**
 	 * Get the key name for the specified name when reading, within the given value context.
 	 */
-	String resolve(String name, ValueContext scope);
+	String resolve(String name, ValueContext context);
 }

@@ -10,10 +10,10 @@ class NameScopeFilter implements NodePredicate {
     return Binder.matches(context.getKey(), name) && Binder.matches(context.getKey(), scope);
   }
   
-  NameScopeFilter(Binder owner, String n, ElementScope s) {
+  NameScopeFilter(Binder owner, String name, ElementScope scope) {
     binder = owner;
-    name = n;
-    scope = s;
+    this.name = name;
+    this.scope = scope;
   }
   
   private final String name;

@@ -35,13 +35,13 @@ class PredicateAcceptorBinder implements NodeVisitor
 
 	public void visit(final BindingContext context) throws MappingException {
 		if( keyDefinitionPredicate.test(context) ) {
-			final ValueHandler v = Binder.handlerFor(valueType);
+			final ValueHandler handler = Binder.handlerFor(valueType);
 			// The acceptor is set before the handler is attached and pushed, so it is in place
 			// before the context holds the handler.
-			v.setAcceptor(this.dataAcceptor);
+			handler.setAcceptor(this.dataAcceptor);
 			//register as an element acceptor handler
-			Binder.attach(context, v, true);
-			context.pushHandler(v);
+			Binder.attach(context, handler, true);
+			context.pushHandler(handler);
 		}
 	}
 

@@ -5,16 +5,16 @@ import app.graphml.io.output.Source;
 import app.graphml.io.output.SourceVisitor;
 
 class QueryHandler implements SourceVisitor {
-  public void visit(Source ec) {
+  public void visit(Source source) {
     // The predicate runs first, so no binding is created for a source it rejects.
-    if (queryPredicate.matches(ec)) {
-      FieldBinding fieldBinding = outputHandlerFactory.create(ec);
-      app.graph.EdgeIntMap provider = mapperFactory.providerFor(ec);
+    if (queryPredicate.matches(source)) {
+      FieldBinding fieldBinding = outputHandlerFactory.create(source);
+      app.graph.EdgeIntMap provider = mapperFactory.providerFor(source);
       // With no provider, the new binding is dropped and nothing is registered.
       if (provider != null) {
         // The provider is attached before registration, so a registered binding always has one.
         fieldBinding.setProvider(provider);
-        ec.register(fieldBinding, scope);
+        source.register(fieldBinding, scope);
       } 
     } 
   }

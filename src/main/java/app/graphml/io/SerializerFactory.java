@@ -11,7 +11,7 @@ class SerializerFactory
    * Builds a new writer for each source from the fixed name, scope, type and URI. The source is
    * not read.
    */
-  public FieldBinding create(Source ec) {
+  public FieldBinding create(Source source) {
     FieldWriter writer = new FieldWriter(name, scope, type);
     writer.setCallback(serializationCallback);
     writer.setUri(uri);

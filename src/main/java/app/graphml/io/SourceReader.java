@@ -6,8 +6,8 @@ import app.graphml.io.input.NodeUtil;
 import app.graphml.io.input.ReadOptions;
 
 /**
- * Reads input into es through nu, using the given options.
+ * Reads input into the graph through the reader, using the given options.
  */
 interface SourceReader {
-	void read(EdgeSet es, NodeUtil nu, ReadOptions ro) throws MappingException;
+	void read(EdgeSet graph, NodeUtil reader, ReadOptions options) throws MappingException;
 }

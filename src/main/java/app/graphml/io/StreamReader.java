@@ -20,10 +20,10 @@ class StreamReader
     this.stream = stream;
   }
 
-  public void read(EdgeSet es, NodeUtil nu, ReadOptions context)
+  public void read(EdgeSet graph, NodeUtil reader, ReadOptions options)
     throws MappingException
   {
-    nu.readStream(stream, es, context);
+    reader.readStream(stream, graph, options);
   }
 
   private final InputStream stream;

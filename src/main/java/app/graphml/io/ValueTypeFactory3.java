@@ -11,9 +11,9 @@ class ValueTypeFactory3 implements HandlerFactory {
     return Binder.handlerFor(valueType);
   }
 
-  ValueTypeFactory3(Binder binder2, ValueType valueType2) {
-    binder = binder2;
-    valueType = valueType2;
+  ValueTypeFactory3(Binder binder, ValueType valueType) {
+    this.binder = binder;
+    this.valueType = valueType;
   }
 
   private final ValueType valueType;
