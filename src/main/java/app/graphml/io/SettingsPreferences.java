@@ -78,15 +78,15 @@ class SettingsPreferences extends AbstractPreferences {
     boolean flag = Binder.flag;
     if (decodedValue == null) return null; 
     int dvl = decodedValue.length();
-    if (dvl <= 76) return decodedValue; 
+    if (dvl <= MAX_LINE_LENGTH) return decodedValue; 
     StringBuffer sb = new StringBuffer();
     int i = 0;
     // Input of 200 characters gives lines of 76, 76 and 48, joined by \r\n. Input of exactly 152
     // gives two lines with no trailing break.
-    for (int index = 76; index < dvl; ) {
+    for (int index = MAX_LINE_LENGTH; index < dvl; ) {
       sb.append(decodedValue.substring(i, index)).append("\r\n");
       i = index;
-      index += 76;
+      index += MAX_LINE_LENGTH;
       if (flag) {
         return sb.toString();
       } 
