@@ -73,25 +73,25 @@ class SettingsPreferences extends AbstractPreferences {
   }
   
   // Breaks the text into lines of at most 76 characters.
-  private static String wrapLines(String decodedValue) {
+  private static String wrapLines(String encoded) {
     long mask = serialKey ^ 0x16b5b894d2edL;
     boolean flag = Binder.flag;
-    if (decodedValue == null) return null; 
-    int dvl = decodedValue.length();
-    if (dvl <= MAX_LINE_LENGTH) return decodedValue; 
+    if (encoded == null) return null; 
+    int length = encoded.length();
+    if (length <= MAX_LINE_LENGTH) return encoded; 
     StringBuffer sb = new StringBuffer();
     int i = 0;
     // Input of 200 characters gives lines of 76, 76 and 48, joined by \r\n. Input of exactly 152
     // gives two lines with no trailing break.
-    for (int index = MAX_LINE_LENGTH; index < dvl; ) {
-      sb.append(decodedValue.substring(i, index)).append("\r\n");
+    for (int index = MAX_LINE_LENGTH; index < length; ) {
+      sb.append(encoded.substring(i, index)).append("\r\n");
       i = index;
       index += MAX_LINE_LENGTH;
       if (flag) {
         return sb.toString();
       } 
     } 
-    sb.append(decodedValue.substring(i, dvl));
+    sb.append(encoded.substring(i, length));
     return sb.toString();
   }
   
