@@ -33,8 +33,7 @@ class KeyedPredicate implements NodePredicate
 	 * instanceof, so the name, type and scope checks are then skipped.
 	 */
 	public boolean test(final BindingContext ctx) {
-		Object lookup = ctx.context().lookups().lookup(this.dataProviderKey);
-		return lookup instanceof DataAcceptor
+		return ctx.context().lookups().lookup(this.dataProviderKey) instanceof DataAcceptor
 			&& Binder.matches(
 				ctx.getKey(),
 				this.name
