@@ -8,8 +8,8 @@ class QueryHandler implements SourceVisitor {
   public void visit(Source source) {
     // The predicate runs first, so no binding is created for a source it rejects.
     if (queryPredicate.matches(source)) {
-      FieldBinding fieldBinding = outputHandlerFactory.create(source);
-      app.graph.EdgeIntMap provider = mapperFactory.providerFor(source);
+      FieldBinding fieldBinding = fieldFactory.create(source);
+      app.graph.EdgeIntMap provider = providerFactory.providerFor(source);
       // With no provider, the new binding is dropped and nothing is registered.
       if (provider != null) {
         // The provider is attached before registration, so a registered binding always has one.
@@ -19,19 +19,19 @@ class QueryHandler implements SourceVisitor {
     } 
   }
   
-  QueryHandler(Binder owner, MatchPredicate queryPredicate, FieldFactory outputHandlerFactory, DataProviderFactoryIface mapperFactory, ElementScope scope) {
+  QueryHandler(Binder owner, MatchPredicate queryPredicate, FieldFactory fieldFactory, DataProviderFactoryIface providerFactory, ElementScope scope) {
     binder = owner;
     this.queryPredicate = queryPredicate;
-    this.outputHandlerFactory = outputHandlerFactory;
-    this.mapperFactory = mapperFactory;
+    this.fieldFactory = fieldFactory;
+    this.providerFactory = providerFactory;
     this.scope = scope;
   }
   
   private final MatchPredicate queryPredicate;
   
-  private final FieldFactory outputHandlerFactory;
+  private final FieldFactory fieldFactory;
   
-  private final DataProviderFactoryIface mapperFactory;
+  private final DataProviderFactoryIface providerFactory;
   
   private final ElementScope scope;
   
