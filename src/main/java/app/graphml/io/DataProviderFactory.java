@@ -6,7 +6,7 @@ import app.graphml.io.output.Source;
  * Returns the same provider for every source and ignores the source.
  */
 class DataProviderFactory
-  implements DataProviderFactoryIface {
+  implements ProviderFactory {
   public app.graph.EdgeIntMap providerFor(Source source) {
     return dataProvider;
   }

@@ -5,7 +5,7 @@ import app.graphml.io.output.Source;
 /**
  * Returns the same provider for every source and ignores the source.
  */
-class FixedDataProviderFactory implements DataProviderFactoryIface {
+class FixedDataProviderFactory implements ProviderFactory {
   FixedDataProviderFactory(Binder owner, app.graph.EdgeIntMap dataProvider) {
     binder = owner;
     this.dataProvider = dataProvider;

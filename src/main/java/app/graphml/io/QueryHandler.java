@@ -19,7 +19,7 @@ class QueryHandler implements SourceVisitor {
     } 
   }
   
-  QueryHandler(Binder owner, MatchPredicate queryPredicate, FieldFactory fieldFactory, DataProviderFactoryIface providerFactory, ElementScope scope) {
+  QueryHandler(Binder owner, MatchPredicate queryPredicate, FieldFactory fieldFactory, ProviderFactory providerFactory, ElementScope scope) {
     binder = owner;
     this.queryPredicate = queryPredicate;
     this.fieldFactory = fieldFactory;
@@ -31,7 +31,7 @@ class QueryHandler implements SourceVisitor {
   
   private final FieldFactory fieldFactory;
   
-  private final DataProviderFactoryIface providerFactory;
+  private final ProviderFactory providerFactory;
   
   private final ElementScope scope;
   

@@ -2,7 +2,7 @@ package app.graphml.io;
 
 import app.graphml.io.output.Source;
 
-class RegistryProviderFactory implements DataProviderFactoryIface {
+class RegistryProviderFactory implements ProviderFactory {
   RegistryProviderFactory(Binder owner, Object key) {
     binder = owner;
     registryTag = key;

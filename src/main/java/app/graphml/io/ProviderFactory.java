@@ -5,6 +5,6 @@ import app.graphml.io.output.Source;
 /**
  * Supplies the data provider for a source. QueryHandler treats null as "register nothing".
  */
-interface DataProviderFactoryIface {
+interface ProviderFactory {
   app.graph.EdgeIntMap providerFor(Source source);
 }
