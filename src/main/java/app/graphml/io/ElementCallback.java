@@ -12,8 +12,8 @@ class ElementCallback implements SourceVisitor {
   /**
    * Hands every visited source to the owner's process method.
    */
-  public void visit(Source elementContext) throws ProcessingException {
-    binder.process(elementContext);
+  public void visit(Source source) throws ProcessingException {
+    binder.process(source);
   }
   
   private final Binder binder;

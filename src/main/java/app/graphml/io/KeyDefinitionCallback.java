@@ -19,7 +19,7 @@ class KeyDefinitionCallback extends VisitorAdapter {
     this.keyDefinition = keyDefinition;
   }
   
-  public void visitKey(Event invocation) throws MappingException {
+  public void visitKey(Event event) throws MappingException {
     handler.handle(context, keyDefinition);
     // After handling, it adds itself back to the visitor list so later visits handle it again. If
     // handle throws, it is not added back.

@@ -13,7 +13,7 @@ class MapperCallback extends VisitorAdapter {
     this.mapper = mapper;
   }
   
-  public void visitMapper(Event invocation) {
+  public void visitMapper(Event event) {
     // The event argument itself is not read.
     ConditionalProcessor.getMapperFuture(processor).setValue(mapper);
   }
