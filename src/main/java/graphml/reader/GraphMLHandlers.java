@@ -43,7 +43,7 @@ public class GraphMLHandlers extends Binder {
 
     /**
      * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
-     * registerReadComponents registers no node hierarchy.
+     * registerWriteComponents registers no node hierarchy.
      */
     protected app.graphml.io.output.NodeHierarchy createRealizerSerializer(app.graph.EdgeSet model, HandlerRegistry reg) {
 	if (model instanceof app.table.RouteEngine) {
@@ -57,8 +57,8 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    public void registerReadComponents(app.graph.EdgeSet graph, HandlerRegistry registry) {
-	super.registerReadComponents(graph, registry);
+    public void registerWriteComponents(app.graph.EdgeSet graph, HandlerRegistry registry) {
+	super.registerWriteComponents(graph, registry);
 
 	app.graphml.io.output.NodeHierarchy hierarchy = createRealizerSerializer(graph, registry);
 	if (hierarchy != null) {
@@ -93,8 +93,8 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerWriteHandlers(app.graph.EdgeSet graph, NodeUtil writer) {
-	super.registerWriteHandlers(graph, writer);
+    protected void registerReadVisitors(app.graph.EdgeSet graph, NodeUtil writer) {
+	super.registerReadVisitors(graph, writer);
 	// Port, label, node and edge serializers are added only for RouteEngine graphs. The graph
 	// serializer is added for every graph.
 	if (graph instanceof app.table.RouteEngine) {
@@ -127,9 +127,9 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerReadExtras(app.graph.EdgeSet graph, HandlerRegistry registry) {
-	super.registerReadExtras(graph, registry);
-	// Same split as registerWriteHandlers: element readers only for RouteEngine graphs, the graph
+    protected void registerWriteVisitors(app.graph.EdgeSet graph, HandlerRegistry registry) {
+	super.registerWriteVisitors(graph, registry);
+	// Same split as registerReadVisitors: element readers only for RouteEngine graphs, the graph
 	// reader always.
 	if (graph instanceof app.table.RouteEngine) {
 	    registry.addFactory(createPortReader());
@@ -156,10 +156,10 @@ public class GraphMLHandlers extends Binder {
     }
 
     /**
-     * Registers the same handler types, in the same order, as registerDefaultWriters.
+     * Registers the same handler types, in the same order, as registerDefaultReadHandlers.
      */
-    protected void registerDefaultReaders(app.graph.EdgeSet graph, HandlerRegistry registry) {
-	super.registerDefaultReaders(graph, registry);
+    protected void registerDefaultWriteHandlers(app.graph.EdgeSet graph, HandlerRegistry registry) {
+	super.registerDefaultWriteHandlers(graph, registry);
 	registry.addComponent(new DefaultHandler());
 	registry.addComponent(new ShapeHandler());
 	registry.addComponent(new ColorHandler());
@@ -175,8 +175,8 @@ public class GraphMLHandlers extends Binder {
 
     }
 
-    protected void registerDefaultWriters(app.graph.EdgeSet graph, NodeUtil writer) {
-	super.registerDefaultWriters(graph, writer);
+    protected void registerDefaultReadHandlers(app.graph.EdgeSet graph, NodeUtil writer) {
+	super.registerDefaultReadHandlers(graph, writer);
 	writer.addComponent(new DefaultHandler());
 	writer.addComponent(new ShapeHandler());
         writer.addComponent(new ColorHandler());
@@ -270,10 +270,10 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected app.graphml.io.input.CreatorDelegate createSerializer(NodeUtil reader, app.graph.EdgeSet graph) {
+    protected app.graphml.io.input.CreatorDelegate createCreatorDelegate(NodeUtil reader, app.graph.EdgeSet graph) {
 	// A RouteEngine with a GraphModel gets a NodeCreator, a RouteEngine without one a
 	// DefaultCreatorDelegate, and any other graph the superclass's delegate.
-	return (graph instanceof app.table.RouteEngine) ? (app.imaging.model.GroupHierarchy.getInstance(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createSerializer(reader, graph);
+	return (graph instanceof app.table.RouteEngine) ? (app.imaging.model.GroupHierarchy.getInstance(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createCreatorDelegate(reader, graph);
     }
 
     /**

@@ -68,12 +68,12 @@ public class Binder {
 	private void read(EdgeSet graph, SourceReader source) throws MappingException {
 		NodeUtil reader = new NodeUtil(new EventDispatcher());
 		reader.addVisitor(new ReaderCallback(this));
-		registerWriteHandlers(graph, reader);
-		registerDefaultWriters(graph, reader);
+		registerReadVisitors(graph, reader);
+		registerDefaultReadHandlers(graph, reader);
 		registerNodeRealizers(graph, reader);
 		addFormatHandlers(graph, reader);
 		addInputProperties(graph, reader);
-		source.read(graph, reader, new ReadOptions(createSerializer(reader, graph)));
+		source.read(graph, reader, new ReadOptions(createCreatorDelegate(reader, graph)));
 	}
 
 	/**
@@ -82,9 +82,9 @@ public class Binder {
 	public void write(EdgeSet graph, OutputStream out) throws ProcessingException {
 		HandlerRegistry writer = new HandlerRegistry(new ListenerList());
 		writer.addFactory(new ElementCallback(this));
-		registerReadComponents(graph, writer);
-		registerReadExtras(graph, writer);
-		registerDefaultReaders(graph, writer);
+		registerWriteComponents(graph, writer);
+		registerWriteVisitors(graph, writer);
+		registerDefaultWriteHandlers(graph, writer);
 		registerKeyHandlers(graph, writer);
 		addOutputProperties(graph, writer);
 		writer.write(graph, out);
@@ -282,19 +282,19 @@ public class Binder {
 		return field;
 	}
 
-	protected void registerReadComponents(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerWriteComponents(EdgeSet graph, HandlerRegistry writer) {
 	}
 
-	protected void registerWriteHandlers(EdgeSet graph, NodeUtil reader) {
+	protected void registerReadVisitors(EdgeSet graph, NodeUtil reader) {
 	}
 
-	protected void registerReadExtras(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerWriteVisitors(EdgeSet graph, HandlerRegistry writer) {
 	}
 
-	protected void registerDefaultReaders(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerDefaultWriteHandlers(EdgeSet graph, HandlerRegistry writer) {
 	}
 
-	protected void registerDefaultWriters(EdgeSet graph, NodeUtil reader) {
+	protected void registerDefaultReadHandlers(EdgeSet graph, NodeUtil reader) {
 	}
 
 	protected void registerNodeRealizers(EdgeSet graph, NodeUtil reader) {
@@ -309,7 +309,7 @@ public class Binder {
 	/**
 	 * The element factory of a read; this one creates plain nodes and edges.
 	 */
-	protected CreatorDelegate createSerializer(NodeUtil reader, EdgeSet graph) {
+	protected CreatorDelegate createCreatorDelegate(NodeUtil reader, EdgeSet graph) {
 		return new DefaultCreatorDelegate();
 	}
 
