@@ -53,10 +53,10 @@ class SettingsPreferences extends AbstractPreferences {
    * Null or empty input returns an empty array without using the codec. Line breaks are stripped
    * first. Text that is not Base64 makes getByteArray return its default, null.
    */
-  public byte[] decodeBytes(String storedValue) {
+  public byte[] decodeBytes(String encoded) {
     long mask = serialKey ^ 0x2e72426a0b6fL;
-    if (storedValue == null || storedValue.length() == 0) return new byte[0]; 
-    put(null, storedValue.replaceAll("\\r|\\n", ""));
+    if (encoded == null || encoded.length() == 0) return new byte[0]; 
+    put(null, encoded.replaceAll("\\r|\\n", ""));
     return getByteArray(null, null);
   }
   
