@@ -1,5 +1,4 @@
-// Stand-in for the obfuscator's constant-key helper: it hands its input back unchanged and
-// decodes nothing.
+// Stand-in for the constant-key helper: it hands its input back unchanged and decodes nothing.
 package app.table;
 
 public final class PackedKey {
