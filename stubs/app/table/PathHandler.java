@@ -5,7 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Line2D;
 
-class PathHandler implements AcceptorFactory {
+class PathHandler implements Drawable {
     private Line2D.Double path;
 
     /** Starts the path at (x, y), or moves its end there if it has started. */

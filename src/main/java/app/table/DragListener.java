@@ -9,7 +9,7 @@ import java.awt.geom.Rectangle2D;
 /**
  * The preview of a drop: draws the frames of the items in its scratch graph.
  */
-class DragListener implements AcceptorFactory {
+class DragListener implements Drawable {
     /** The scratch graph holding the previewed copy. */
     final RouteEngine engine = new RouteEngine();
 

@@ -10,20 +10,20 @@ import java.util.List;
  */
 class DragSession {
     private final RouteView view;
-    private final List<AcceptorFactory> drawables = new ArrayList<>();
+    private final List<Drawable> drawables = new ArrayList<>();
     private Rectangle covered;
 
     DragSession(RouteView view) {
         this.view = view;
     }
 
-    void add(AcceptorFactory drawable) {
+    void add(Drawable drawable) {
         drawables.add(drawable);
     }
 
     void end() {
         Rectangle now = null;
-        for (AcceptorFactory drawable : drawables) {
+        for (Drawable drawable : drawables) {
             Rectangle b = drawable.getBounds();
             if (b != null && !b.isEmpty()) {
                 now = (now == null) ? new Rectangle(b) : now.union(b);

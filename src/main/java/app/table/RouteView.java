@@ -22,7 +22,7 @@ public class RouteView extends JComponent implements GraphView {
     /** The model point shown at the view's upper left corner. */
     double viewX, viewY;
 
-    final List<AcceptorFactory> drawables = new ArrayList<>();
+    final List<Drawable> drawables = new ArrayList<>();
 
     /**
      * Creates a view of the graph; {@link RouteEngine#refresh} brings it up to date.
@@ -47,11 +47,11 @@ public class RouteView extends JComponent implements GraphView {
     /**
      * Paints the drawable with the view from now on.
      */
-    public void addListener(AcceptorFactory drawable) {
+    public void addListener(Drawable drawable) {
         drawables.add(drawable);
     }
 
-    public void removeListener(AcceptorFactory drawable) {
+    public void removeListener(Drawable drawable) {
         drawables.remove(drawable);
     }
 
@@ -64,7 +64,7 @@ public class RouteView extends JComponent implements GraphView {
         try {
             g2.scale(zoom, zoom);
             g2.translate(-viewX, -viewY);
-            for (AcceptorFactory drawable : new ArrayList<>(drawables)) {
+            for (Drawable drawable : new ArrayList<>(drawables)) {
                 drawable.paint(g2);
             }
         } finally {

@@ -12,7 +12,7 @@ import java.awt.geom.AffineTransform;
  * Wraps a painter and draws it with alpha, rotation, shear and scale applied about the center of
  * the wrapped bounds.
  */
-final class TransformedPainter implements AcceptorFactory {
+final class TransformedPainter implements Drawable {
   /**
    * Positions of each value in transformParams.
    */
@@ -28,13 +28,13 @@ final class TransformedPainter implements AcceptorFactory {
 
   final static int SCALE_Y_INDEX  = 5;
 
-  private final AcceptorFactory wrapped;
+  private final Drawable wrapped;
 
   private final double[] transformParams;
 
   private final Rectangle bounds;
 
-  public TransformedPainter(AcceptorFactory basic) {
+  public TransformedPainter(Drawable basic) {
     wrapped = basic;
     transformParams = new double[]{1, 0, 0, 0, 1, 1,};
     // One rectangle that getBounds refills and returns on every call, so callers holding it see

@@ -61,7 +61,7 @@ public class PaintingTest {
     assertEquals(20, sy / sum, 0.01);
   }
 
-  static class Box implements AcceptorFactory {
+  static class Box implements Drawable {
     final List<Object> calls = new ArrayList<>();
 
     public Rectangle getBounds() { return new Rectangle(10, 20, 30, 40); }

@@ -6,7 +6,7 @@ import java.awt.Rectangle;
 /**
  * Something that draws itself within its bounds, in full or in a quick, sloppy way.
  */
-public interface AcceptorFactory {
+public interface Drawable {
   Rectangle getBounds();
 
   void paint(Graphics2D target);
