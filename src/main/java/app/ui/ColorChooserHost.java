@@ -9,8 +9,8 @@ import javax.swing.JColorChooser;
  */
 class ColorChooserHost extends JColorChooser {
    ColorChooserHost(Color initial) {
-      super(new AcceptorFactory());
-      ((AcceptorFactory)this.getSelectionModel()).setColor(initial);
+      super(new AlphaColorSelectionModel());
+      ((AlphaColorSelectionModel)this.getSelectionModel()).setColor(initial);
       this.addChooserPanel(new RgbaColorChooserPanel(this));
    }
 }

@@ -276,12 +276,12 @@ class RgbaColorChooserPanel extends AbstractColorChooserPanel implements ChangeL
             }
 
             // Spinner values are Integers because the models are int-based SpinnerNumberModels.
-            // The selection model must be an AcceptorFactory, or the cast below fails.
+            // The selection model must be an AlphaColorSelectionModel, or the cast below fails.
             int alpha = ((Integer)this.alphaSpinner.getValue()).intValue();
             int red = ((Integer)this.redSpinner.getValue()).intValue();
             int green = ((Integer)this.greenSpinner.getValue()).intValue();
             int blue = ((Integer)this.blueSpinner.getValue()).intValue();
-            ((AcceptorFactory)this.host.getSelectionModel()).setColor(new Color(red, green, blue, alpha));
+            ((AlphaColorSelectionModel)this.host.getSelectionModel()).setColor(new Color(red, green, blue, alpha));
             return;
          }
 
@@ -291,7 +291,7 @@ class RgbaColorChooserPanel extends AbstractColorChooserPanel implements ChangeL
          int red = this.redSlider.getValue();
          int green = this.greenSlider.getValue();
          int blue = this.blueSlider.getValue();
-         ((AcceptorFactory)this.host.getSelectionModel()).setColor(new Color(red, green, blue, alpha));
+         ((AlphaColorSelectionModel)this.host.getSelectionModel()).setColor(new Color(red, green, blue, alpha));
          return;
       }
 

@@ -24,7 +24,7 @@ public class ColorControlsTest {
       assertEquals(new Color(200, 20, 30, 128), chooser.getColor());
       assertEquals(128, panel.alphaSlider.getValue());
 
-      ((AcceptorFactory)chooser.getSelectionModel()).setColor(new Color(1, 2, 3, 4));
+      ((AlphaColorSelectionModel)chooser.getSelectionModel()).setColor(new Color(1, 2, 3, 4));
       int[] values = {panel.redSlider.getValue(), panel.greenSlider.getValue(), panel.blueSlider.getValue(),
             panel.alphaSlider.getValue(), (Integer)panel.redSpinner.getValue(), (Integer)panel.greenSpinner.getValue(),
             (Integer)panel.blueSpinner.getValue(), (Integer)panel.alphaSpinner.getValue()};

@@ -7,7 +7,7 @@ import javax.swing.colorchooser.DefaultColorSelectionModel;
 /**
  * Color selection model that accepts colors with alpha and tells its listeners of each change.
  */
-class AcceptorFactory extends DefaultColorSelectionModel {
+class AlphaColorSelectionModel extends DefaultColorSelectionModel {
    void setColor(Color color) {
       this.setSelectedColor(color);
    }
