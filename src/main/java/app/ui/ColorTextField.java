@@ -47,7 +47,7 @@ class ColorTextField extends JTextField {
       long key = keySeed ^ 0x7fc6717a93c6L;
       // Parses the text into a Color through the owner, then displays the owner's text for that
       // Color, so the field holds the normalized form.
-      this.applyColor((Color)this.owner.fromText(text, ClassRefs.colorClass == null? (ClassRefs.colorClass = ClassRefs.classForName("java.awt.Color")):ClassRefs.colorClass));
+      this.applyColor((Color)this.owner.fromText(text, Color.class));
    }
 
    void applyColor(Color color) {
@@ -56,7 +56,7 @@ class ColorTextField extends JTextField {
          this.icon.setColor(color);
       }
 
-      super.setText(this.owner.toText(color, ClassRefs.colorClass == null? (ClassRefs.colorClass = ClassRefs.classForName("java.awt.Color")):ClassRefs.colorClass));
+      super.setText(this.owner.toText(color, Color.class));
    }
 
    protected void paintComponent(Graphics graphics) {

@@ -59,7 +59,7 @@ final class NumberFormatter extends BaseActionWithArg {
     */
    String format(Object value) {
       long key = keySeed ^ 0x3c6dc0d3025dL;
-      String text = this.formatter.format(value, ClassRefs.doubleClass == null? (ClassRefs.doubleClass = ClassRefs.classForName("java.lang.Double")):ClassRefs.doubleClass);
+      String text = this.formatter.format(value, Double.class);
       return text != null?text:"";
    }
 
