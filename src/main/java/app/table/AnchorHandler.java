@@ -4,5 +4,5 @@ package app.table;
  * A handler slot of a named edge configuration: it is told when an item takes the configuration.
  */
 public interface AnchorHandler {
-    void onAttach(ClassRefs item);
+    void onAttach(ConfigurableEdge item);
 }

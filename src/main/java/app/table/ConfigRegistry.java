@@ -107,24 +107,24 @@ public final class ConfigRegistry {
     }
 
     /**
-     * Throws for an unknown key. If the pool already holds this config it returns before onAttach
+     * Throws for an unknown key. If the item already holds this config it returns before onAttach
      * or apply.
      */
-    public void attach(ClassRefs pool, String key) {
+    public void attach(ConfigurableEdge item, String key) {
         RouteConfig config = (RouteConfig)configs.get(key);
         if(config == null) {
             throw new IllegalArgumentException();
         }
-        RouteConfig existing = ClassRefs.getConfig(pool);
+        RouteConfig existing = ConfigurableEdge.getConfig(item);
         if(existing == config) {
             return;
         }
-        // The config is set before onAttach so the handler sees it on the pool.
-        ClassRefs.setConfig(pool, config);
-        if(ClassRefs.getConfig(pool).anchorHandler != null) {
-            ClassRefs.getConfig(pool).anchorHandler.onAttach(pool);
+        // The config is set before onAttach so the handler sees it on the item.
+        ConfigurableEdge.setConfig(item, config);
+        if(ConfigurableEdge.getConfig(item).anchorHandler != null) {
+            ConfigurableEdge.getConfig(item).anchorHandler.onAttach(item);
         }
-        pool.apply();
+        item.apply();
         if(RouteItem.active) {
             throw new IllegalArgumentException();
         }

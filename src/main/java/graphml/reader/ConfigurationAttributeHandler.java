@@ -1,6 +1,6 @@
 package graphml.reader;
 
-import app.table.ClassRefs;
+import app.table.ConfigurableEdge;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -25,11 +25,11 @@ class ConfigurationAttributeHandler implements EdgeConfigurationHandler {
    * Skips non-element nodes and an absent or empty attribute. The realizer's config name is set
    * only when the name is unknown; a known name leaves the realizer unchanged.
    */
-  public void handleConfiguration(final ClassRefs realizer, final org.w3c.dom.Node data, final app.graphml.io.input.ValueContext ctx) {
+  public void handleConfiguration(final ConfigurableEdge realizer, final org.w3c.dom.Node data, final app.graphml.io.input.ValueContext ctx) {
     if (data.getNodeType() == Node.ELEMENT_NODE) {
       final String configAttribute = ((Element) data).getAttribute("configuration");
       if (configAttribute.length() > 0) {
-        final app.table.ConfigRegistry configs = ClassRefs.getConfigStore();
+        final app.table.ConfigRegistry configs = ConfigurableEdge.getConfigStore();
         if (!configs.getKeys().contains(configAttribute)) {
           app.util.ErrorLog.report("Configuration " + configAttribute + " not found, substituting default configuration");
           // The default configuration is stored under the unknown name before the realizer refers

@@ -1,7 +1,7 @@
 package graphml.reader;
 
 import app.graphml.io.input.ValueContext;
-import app.table.ClassRefs;
+import app.table.ConfigurableEdge;
 import app.table.ConfigTarget;
 import app.table.NodeRealizer;
 import org.w3c.dom.Node;
@@ -21,10 +21,10 @@ final class DefaultConfigurationResolver implements ConfigurationResolver {
             if (nodes != null) {
                 nodes.handleConfiguration(data, (NodeRealizer) realizer, ctx);
             }
-        } else if (realizer instanceof ClassRefs) {
+        } else if (realizer instanceof ConfigurableEdge) {
             EdgeConfigurationHandler edges = (EdgeConfigurationHandler) ctx.getValue(EdgeConfigurationHandler.class);
             if (edges != null) {
-                edges.handleConfiguration((ClassRefs) realizer, data, ctx);
+                edges.handleConfiguration((ConfigurableEdge) realizer, data, ctx);
             }
         }
     }

@@ -1,6 +1,6 @@
 package graphml.reader;
 
-import app.table.ClassRefs;
+import app.table.ConfigurableEdge;
 import app.table.NodeRealizer;
 
 /**
@@ -19,7 +19,7 @@ final class DefaultRealizerFactory implements RealizerFactory {
         if (Markup.NODE_REALIZER.equals(elementName) || Markup.FOLDER_NODE.equals(elementName)) {
             return new NodeRealizer();
         } else if (Markup.EDGE_REALIZER.equals(elementName)) {
-            return new ClassRefs();
+            return new ConfigurableEdge();
         }
         return null;
     }

@@ -3,7 +3,7 @@ package graphml.reader;
 import app.graphml.io.GraphMLConstants;
 import app.graphml.io.XmlNamespaces;
 import app.graphml.io.output.XmlOutput;
-import app.table.ClassRefs;
+import app.table.ConfigurableEdge;
 import app.table.EdgeRef;
 
 /**
@@ -27,9 +27,9 @@ final class EdgeDataSerializer extends ElementSerializer {
 
     public void serialize(Object value, XmlOutput out) {
         Markup.append(out, Markup.EDGE_REALIZER);
-        if (value instanceof ClassRefs) {
-            String name = ((ClassRefs) value).getConfigName();
-            if (ClassRefs.getConfigStore().getKeys().contains(name)) {
+        if (value instanceof ConfigurableEdge) {
+            String name = ((ConfigurableEdge) value).getConfigName();
+            if (ConfigurableEdge.getConfigStore().getKeys().contains(name)) {
                 out.writeFlag(Markup.CONFIGURATION, name);
             }
         }

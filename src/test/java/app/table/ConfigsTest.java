@@ -51,9 +51,9 @@ public class ConfigsTest {
 
     @Test
     public void edgeConfigurationsNeedBothHandlersAndAttachOnce() {
-        ConfigRegistry registry = ClassRefs.getConfigStore();
+        ConfigRegistry registry = ConfigurableEdge.getConfigStore();
         final List<String> calls = new ArrayList<>();
-        AnchorHandler anchor = item -> calls.add("onAttach " + ClassRefs.getConfig(item).name);
+        AnchorHandler anchor = item -> calls.add("onAttach " + ConfigurableEdge.getConfig(item).name);
         Map map = registry.getHandlerMap();
         assertEquals(2, map.size());
         map.put(AnchorHandler.class, anchor);
@@ -66,7 +66,7 @@ public class ConfigsTest {
         assertNull(registry.getHandler("dashed", DefaultBendHandler.class));
         assertNull(registry.getHandler("nope", AnchorHandler.class));
 
-        ClassRefs item = new ClassRefs() {
+        ConfigurableEdge item = new ConfigurableEdge() {
             public void apply() { calls.add("apply"); }
         };
         registry.attach(item, "dashed");

@@ -12,7 +12,7 @@ import app.graph.GraphNode;
 import app.graph.NodeIterator;
 import app.graphml.io.output.XmlOutput;
 import app.imaging.model.GroupHierarchy;
-import app.table.ClassRefs;
+import app.table.ConfigurableEdge;
 import app.table.NodeRealizer;
 import app.table.Realizer;
 import app.table.RouteEngine;
@@ -57,7 +57,7 @@ public class GraphMLHandlersTest {
     @Test
     public void groupedGraphRoundTrips() throws Exception {
         NodeRealizer.getRegistry().addConfig("RoundNode", NodeRealizer.getRegistry().newConfigMap());
-        ClassRefs.getConfigStore().register("RoundEdge", ClassRefs.getConfigStore().getHandlerMap());
+        ConfigurableEdge.getConfigStore().register("RoundEdge", ConfigurableEdge.getConfigStore().getHandlerMap());
         RouteEngine graph = new RouteEngine();
         GroupHierarchy groups = new GroupHierarchy(graph);
         GraphNode group = groups.createGroup(graph);
@@ -65,7 +65,7 @@ public class GraphMLHandlersTest {
         groups.moveTo(inner, group);
         GraphNode outer = graph.createNode();
         graph.getRealizer(inner).setConfigName("RoundNode");
-        ClassRefs item = new ClassRefs();
+        ConfigurableEdge item = new ConfigurableEdge();
         item.setConfigName("RoundEdge");
         graph.setEdgeRealizer(graph.createEdge(inner, outer), item);
         groups.createFolder(graph);
@@ -81,7 +81,7 @@ public class GraphMLHandlersTest {
         assertNull(backGroups.getParentOf(back.edges().current().head()));
         assertEquals("RoundNode", back.getRealizer(backInner).getConfigName());
         assertEquals("DEFAULT", back.getRealizer(backGroup).getConfigName());
-        assertEquals("RoundEdge", ((ClassRefs) back.getEdgeRealizer(back.edges().current())).getConfigName());
+        assertEquals("RoundEdge", ((ConfigurableEdge) back.getEdgeRealizer(back.edges().current())).getConfigName());
         assertTrue(backGroups.isFolder(nodes(back).get(3)));
     }
 
@@ -190,13 +190,13 @@ public class GraphMLHandlersTest {
         assertEquals(1, count(text, "Configuration LostEdge not found, substituting default configuration"));
         assertEquals(2, count(text, "not found"));
         assertTrue(NodeRealizer.getRegistry().getConfigNames().contains("LostNode"));
-        assertTrue(ClassRefs.getConfigStore().getKeys().contains("LostEdge"));
+        assertTrue(ConfigurableEdge.getConfigStore().getKeys().contains("LostEdge"));
         List<GraphNode> nodes = nodes(graph);
         assertEquals("LostNode", graph.getRealizer(nodes.get(0)).getConfigName());
         assertEquals("KnownNode", graph.getRealizer(nodes.get(1)).getConfigName());
         assertEquals("DEFAULT", graph.getRealizer(nodes.get(2)).getConfigName());
         assertEquals("DEFAULT", graph.getRealizer(nodes.get(3)).getConfigName());
-        assertEquals("LostEdge", ((ClassRefs) graph.getEdgeRealizer(graph.edges().current())).getConfigName());
+        assertEquals("LostEdge", ((ConfigurableEdge) graph.getEdgeRealizer(graph.edges().current())).getConfigName());
     }
 
     @Test

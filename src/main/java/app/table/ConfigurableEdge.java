@@ -4,7 +4,7 @@ package app.table;
  * An edge item that takes a named configuration from the shared {@link ConfigRegistry}. A new item
  * holds the default configuration.
  */
-public class ClassRefs extends EdgeRef implements ConfigTarget {
+public class ConfigurableEdge extends EdgeRef implements ConfigTarget {
     private static final ConfigRegistry configStore = new ConfigRegistry();
 
     private RouteConfig config = configStore.getDefaultConfig();
@@ -16,11 +16,11 @@ public class ClassRefs extends EdgeRef implements ConfigTarget {
         return configStore;
     }
 
-    static RouteConfig getConfig(ClassRefs item) {
+    static RouteConfig getConfig(ConfigurableEdge item) {
         return item.config;
     }
 
-    static void setConfig(ClassRefs item, RouteConfig config) {
+    static void setConfig(ConfigurableEdge item, RouteConfig config) {
         item.config = config;
     }
 
