@@ -17,12 +17,12 @@ class OwnerContext {
 
   /** A setter that moves the canvas and then refreshes the tracker. */
   PointSetter createPointSetter() {
-    return new ForwardingListener(this);
+    return new TrackingPointSetter(this);
   }
 
   /** A command that attaches the item to the tracker; its undo detaches it. */
   ItemCommand createAttachCommand(Realizer item) {
-    return new ItemCallback(this, item);
+    return new AttachCommand(this, item);
   }
 
   /**

@@ -3,11 +3,11 @@ package app.table;
 /**
  * Command that attaches or detaches an item at the owner's tracker.
  */
-class ItemCallback implements ItemCommand {
+class AttachCommand implements ItemCommand {
   private final Realizer item;
   private final OwnerContext owner;
 
-  ItemCallback(OwnerContext owner, Realizer realizer) {
+  AttachCommand(OwnerContext owner, Realizer realizer) {
     this.owner = owner;
     this.item = realizer;
   }

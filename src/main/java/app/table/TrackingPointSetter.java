@@ -6,11 +6,11 @@ import app.util.PointSetter;
  * Passes coordinates to a default setter on the owner's canvas, then refreshes the owner's tracker
  * when one is present.
  */
-class ForwardingListener implements PointSetter {
+class TrackingPointSetter implements PointSetter {
   private final PointSetter delegate;
   private final OwnerContext owner;
 
-  ForwardingListener(OwnerContext owner) {
+  TrackingPointSetter(OwnerContext owner) {
     this.owner = owner;
     delegate = new DefaultPointSetter(owner.canvas);
   }
