@@ -3,7 +3,7 @@ package app.table;
 class EdgeRefreshTask extends BaseRouteTask {
     private final EdgeRef edge;
     private final OwnerContext owner;
-    private final boolean enabled;
+    private final boolean visible;
 
     /**
      * Visibility is captured here, so refresh restores this value after apply.
@@ -12,11 +12,11 @@ class EdgeRefreshTask extends BaseRouteTask {
         super(ctx, edgeRef);
         this.owner = ctx;
         this.edge = edgeRef;
-        this.enabled = edgeRef.isVisible();
+        this.visible = edgeRef.isVisible();
     }
 
     public void refresh() {
         edge.apply(node);
-        edge.setVisible(enabled);
+        edge.setVisible(visible);
     }
 }
