@@ -74,9 +74,9 @@ class DropTargetHandler implements DropTargetListener {
             engine.reset();
             final RouteItem scratchClone = item.copy();
             scratchClone.setPosition(startPoint.x, startPoint.y);
-            final GraphNode token =
+            final GraphNode node =
                 engine.nodeFor(scratchClone);
-            target = (RouteItem) engine.getRealizer(token);
+            target = (RouteItem) engine.getRealizer(node);
             currentPoint.x = target.getCenterX();
             currentPoint.y = target.getCenterY();
         } else {
@@ -180,9 +180,9 @@ class DropTargetHandler implements DropTargetListener {
             } else {
                 dropEvent.dropComplete(false);
             }
-        } catch (RuntimeException migrationFailure) {
+        } catch (RuntimeException failure) {
             dropEvent.dropComplete(false);
-            throw migrationFailure;
+            throw failure;
         }
     }
 
