@@ -20,7 +20,7 @@ final class RealizerConfig {
     ConfigKeyK configKeyK;
     ConfigKeyL configKeyL;
     ConfigKeyM configKeyM;
-    ConfigKeyN configKeyN;
+    RealizerInitializer initializer;
     ConfigKeyO configKeyO;
     ConfigKeyP configKeyP;
     PainterFactory painterFactory;

@@ -68,8 +68,8 @@ public final class RealizerConfigs {
             return realizerConfig.configKeyL;
         if (class_ == ConfigKeyM.class)
             return realizerConfig.configKeyM;
-        if (class_ == ConfigKeyN.class)
-            return realizerConfig.configKeyN;
+        if (class_ == RealizerInitializer.class)
+            return realizerConfig.initializer;
         if (class_ == ConfigKeyO.class)
             return realizerConfig.configKeyO;
         if (class_ == ConfigKeyP.class)
@@ -115,11 +115,11 @@ public final class RealizerConfigs {
     }
 
     static void refreshRealizer(NodeRealizer nodeRealizer) {
-        // configKeyN is applied before invalidate and repaint, so the redraw reflects its changes.
-        // A missing configKeyN only skips that step.
-        ConfigKeyN configKeyN = nodeRealizer.config.configKeyN;
-        if (configKeyN != null)
-            configKeyN.apply(nodeRealizer);
+        // The initializer is applied before invalidate and repaint, so the redraw reflects its
+        // changes. A missing initializer only skips that step.
+        RealizerInitializer initializer = nodeRealizer.config.initializer;
+        if (initializer != null)
+            initializer.apply(nodeRealizer);
         nodeRealizer.invalidate();
         nodeRealizer.repaint();
     }
@@ -147,7 +147,7 @@ public final class RealizerConfigs {
         realizerConfig.configKeyK = (ConfigKeyK) map.get(ConfigKeyK.class);
         realizerConfig.configKeyL = (ConfigKeyL) map.get(ConfigKeyL.class);
         realizerConfig.configKeyM = (ConfigKeyM) map.get(ConfigKeyM.class);
-        realizerConfig.configKeyN = (ConfigKeyN) map.get(ConfigKeyN.class);
+        realizerConfig.initializer = (RealizerInitializer) map.get(RealizerInitializer.class);
         realizerConfig.configKeyO = (ConfigKeyO) map.get(ConfigKeyO.class);
         realizerConfig.configKeyP = (ConfigKeyP) map.get(ConfigKeyP.class);
         realizerConfig.painterFactory = (PainterFactory) map.get(PainterFactory.class);

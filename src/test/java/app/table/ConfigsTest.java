@@ -15,20 +15,20 @@ public class ConfigsTest {
     public void nodeConfigurationsMatchExactClassAndApplyOnce() {
         RealizerConfigs configs = NodeRealizer.getRegistry();
         final List<String> calls = new ArrayList<>();
-        ConfigKeyN n = r -> calls.add("apply " + r.getConfigName());
+        RealizerInitializer n = r -> calls.add("apply " + r.getConfigName());
         PainterFactory painters = r -> null;
         Map map = configs.newConfigMap();
-        map.put(ConfigKeyN.class, n);
+        map.put(RealizerInitializer.class, n);
         map.put(PainterFactory.class, painters);
         configs.addConfig("round", map);
 
         assertTrue(configs.getConfigNames().contains("round"));
         assertFalse(configs.getConfigNames().contains("DEFAULT"));
-        assertSame(n, configs.getRealizer("round", ConfigKeyN.class));
+        assertSame(n, configs.getRealizer("round", RealizerInitializer.class));
         assertSame(painters, configs.getRealizer("round", PainterFactory.class));
         assertNull(configs.getRealizer("round", Object.class));
         assertNull(configs.getRealizer("round", LabelConfigKey.class));
-        assertNull(configs.getRealizer("nope", ConfigKeyN.class));
+        assertNull(configs.getRealizer("nope", RealizerInitializer.class));
 
         NodeRealizer r = new NodeRealizer() {
             public void invalidate() { calls.add("invalidate"); }
