@@ -20,7 +20,7 @@ import javax.swing.JButton;
 class LocalizationManager implements Localizer {
    private boolean enabled = true;
    private HashMap bundlesByLocale = new HashMap();
-   private NodeList listeners = new NodeList();
+   private NodeList bundleNames = new NodeList();
 
    boolean isEnabled() {
       return this.enabled;
@@ -35,7 +35,7 @@ class LocalizationManager implements Localizer {
     * a locale without this bundle is skipped.
     */
    public void addBundleName(String bundleName) {
-      this.listeners.add(bundleName);
+      this.bundleNames.add(bundleName);
       Iterator iterator = this.bundlesByLocale.entrySet().iterator();
 
       while(iterator.hasNext()) {
@@ -73,7 +73,7 @@ class LocalizationManager implements Localizer {
       if (localizer == null) {
          BundleLoader loader = new BundleLoader();
          loader.setEnabled(this.enabled);
-         ListCursor cursor = this.listeners.cursor();
+         ListCursor cursor = this.bundleNames.cursor();
 
          // Bundle names are tried in registration order; missing ones are skipped.
          while(cursor.hasNext()) {
