@@ -44,23 +44,23 @@ class TickBuilder {
      * stored placements. */
     void distributeLabels(TickLayout tickLayout) {
         // The map may be null, in which case every node is treated as having no stored placements.
-        EdgeIntMap integerEdgeMap = tickLayout.getGraph().getDataMap(PlacementSet.KEY);
+        EdgeIntMap storedSets = tickLayout.getGraph().getDataMap(PlacementSet.KEY);
         NodeIterator nodes = tickLayout.getNodes();
         while (nodes.hasNext()) {
             GraphNode tickNode = nodes.current();
             int count = tickLayout.getPlacements(nodes.current()).size();
             int activeMask = 0;
             PlacementSet placementSet = new PlacementSet();
-            if (integerEdgeMap != null && integerEdgeMap.get(tickNode) != null) {
-                PlacementSet placementSet2 = (PlacementSet)integerEdgeMap.get(tickNode);
-                for (Iterator it2 = placementSet2.entries(); it2.hasNext(); ) {
-                    EdgeEntry entry2 = (EdgeEntry)it2.next();
-                    Placement placement = entry2.getPlacement();
-                    boolean exclusive = placement.isFixed();
+            if (storedSets != null && storedSets.get(tickNode) != null) {
+                PlacementSet stored = (PlacementSet)storedSets.get(tickNode);
+                for (Iterator it = stored.entries(); it.hasNext(); ) {
+                    EdgeEntry entry = (EdgeEntry)it.next();
+                    Placement placement = entry.getPlacement();
+                    boolean fixed = placement.isFixed();
                     // Fixed placements, and every stored placement of a node with at most one
                     // current placement, are copied with weight 1. The masks of the remaining
                     // placements pick the sides for candidates.
-                    if (exclusive || count <= 1) {
+                    if (fixed || count <= 1) {
                         placementSet.addPlacement(placement, 1);
                     } else {
                         activeMask |= placement.getMask();
@@ -88,34 +88,34 @@ class TickBuilder {
      * derived from the node's edges. */
     void addCandidatePositions(Graph graph, GraphNode node, int ticksPerSide,
             int activeMask, PlacementSet placementSet) {
-        List crossingCoordinates = new ArrayList();
+        List edgeSegments = new ArrayList();
         EdgeRef edge = node.firstOutEdge();
-        LabelBox lastSourceBox = null;
+        Segment segment = null;
         while (edge != null) {
             // Out edges pass true and in edges pass false. Edges with no box are skipped.
-            lastSourceBox = TickContext.boxOf(graph.getEdgeLayout(edge).getPath(), true);
-            if (lastSourceBox != null) {
-                crossingCoordinates.add(TickContext.oriented(lastSourceBox));
+            segment = TickContext.endSegment(graph.getEdgeLayout(edge).getPath(), true);
+            if (segment != null) {
+                edgeSegments.add(TickContext.oriented(segment));
             }
             edge = edge.nextOutEdge();
         }
         edge = node.firstInEdge();
         while (edge != null) {
-            lastSourceBox = TickContext.boxOf(graph.getEdgeLayout(edge).getPath(), false);
-            if (lastSourceBox != null) {
-                crossingCoordinates.add(TickContext.oriented(lastSourceBox));
+            segment = TickContext.endSegment(graph.getEdgeLayout(edge).getPath(), false);
+            if (segment != null) {
+                edgeSegments.add(TickContext.oriented(segment));
             }
             edge = edge.nextInEdge();
         }
-        NodeBox labelBoxes = graph.getBox(node);
+        NodeBox nodeBox = graph.getBox(node);
         Point2 position = graph.getCenter(node);
-        LabelBox[] boxes = TickContext.splitBoxes(labelBoxes);
+        Segment[] boxes = TickContext.sides(nodeBox);
         for (int i = 0; i < boxes.length; i++) {
             // Relies on sideMasks()[i] describing boxes[i].
             if ((TickContext.sideMasks()[i] & activeMask) == 0) {
                 continue;
             }
-            LabelBox box = TickContext.oriented(boxes[i]);
+            Segment box = TickContext.oriented(boxes[i]);
             // A side whose start and end x coincide is vertical.
             boolean vertical = box.startX() == box.endX();
             double anchor = TickContext.coordinate(box.start(),
@@ -128,7 +128,7 @@ class TickBuilder {
             // gives padding 0.002, and a tick 50 away gets slack 0.2 + 0.1 = 0.3.
             double padding = 0.20 / (to - from);
             for (Iterator xIt = spreadTicks(ticksPerSide,
-                    TickContext.valuesOf(box, crossingCoordinates), from, to, vertical).iterator(); xIt.hasNext(); ) {
+                    TickContext.valuesOf(box, edgeSegments), from, to, vertical).iterator(); xIt.hasNext(); ) {
                 double exact = ((Double)xIt.next()).doubleValue();
                 double slack = 0.2 + padding * Math.abs(exact - TickContext.coordinate(position, vertical));
                 // The argument order swaps with orientation so the along-side offset and the
@@ -208,8 +208,8 @@ class TickBuilder {
             if (useNice) {
                 // start with a tick near the center of the interval that is aligned
                 // to the zero of the scale
-                double skipped = 0.5 * (from + to);
-                double center = TickContext.nearestTick(skipped, zero, context.getUnit(), min, max);
+                double middle = 0.5 * (from + to);
+                double center = TickContext.nearestTick(middle, zero, context.getUnit(), min, max);
                 // A NaN from nearestTick means no aligned tick exists, so the list stays empty.
                 if (Double.isNaN(center)) {
                     return list;
@@ -280,13 +280,13 @@ class TickBuilder {
         // Each exact value excludes at least 1 on either side.
         double inc = Math.max(context.getMinSpacing(), 1.0);
         int[] marks = new int[exact.length + 1];
-        double forestLeft = min;
+        double leftFrom = min;
         for (int i = 0; i < exact.length; i++) {
             double value = exact[i];
-            marks[i] += countTicks(forestLeft, value - inc, vertical);
-            forestLeft = value + inc;
+            marks[i] += countTicks(leftFrom, value - inc, vertical);
+            leftFrom = value + inc;
         }
-        marks[marks.length - 1] += countTicks(forestLeft, max, vertical);
+        marks[marks.length - 1] += countTicks(leftFrom, max, vertical);
         return marks;
     }
 
@@ -306,14 +306,14 @@ class TickBuilder {
                 double avg = 0.5 * (start + end);
                 int level = (int)(vertical ? TickContext.axis(context).scale().getMax()
                         : TickContext.axis(context).scale().getMin());
-                double skipped = TickContext.nearestTick(avg, level, context.getUnit(), min, max);
-                if (Double.isNaN(skipped)) {
+                double center = TickContext.nearestTick(avg, level, context.getUnit(), min, max);
+                if (Double.isNaN(center)) {
                     return 0;
                 }
                 // Counts the center plus the whole steps to each aligned end. For example, ends 0
                 // and 20, center 10 and step 5 give 1 + 2 + 2 = 5.
-                int below = (int)Math.floor((max - skipped) / forward);
-                int above = (int)Math.floor((skipped - min) / forward);
+                int below = (int)Math.floor((max - center) / forward);
+                int above = (int)Math.floor((center - min) / forward);
                 return 1 + below + above;
             } else {
                 int below = (int)Math.floor((max - min) / forward);

@@ -13,7 +13,7 @@ import java.util.List;
  * are at least the minimal spacing apart. */
 public class TickContext {
 
-    /** Masks of the node box sides, in the order of {@link #splitBoxes}: top, right,
+    /** Masks of the node box sides, in the order of {@link #sides}: top, right,
      * bottom, left. */
     private static final int[] SIDE_MASKS = {1, 2, 4, 8};
 
@@ -91,7 +91,7 @@ public class TickContext {
 
     /** Returns the first (atSource) or last segment of an edge path, or null if the
      * path has no segment of positive length there. */
-    static LabelBox boxOf(Point2[] path, boolean atSource) {
+    static Segment endSegment(Point2[] path, boolean atSource) {
         if (path == null || path.length < 2) {
             return null;
         }
@@ -100,31 +100,31 @@ public class TickContext {
         if (start.getX() == end.getX() && start.getY() == end.getY()) {
             return null;
         }
-        return new LabelBox(start, end);
+        return new Segment(start, end);
     }
 
     /** Returns the segment with its ends ordered by x, and by y when x is equal. */
-    static LabelBox oriented(LabelBox box) {
-        if (box.startX() > box.endX()
-                || box.startX() == box.endX() && box.start().getY() > box.end().getY()) {
-            return new LabelBox(box.end(), box.start());
+    static Segment oriented(Segment segment) {
+        if (segment.startX() > segment.endX()
+                || segment.startX() == segment.endX() && segment.start().getY() > segment.end().getY()) {
+            return new Segment(segment.end(), segment.start());
         }
-        return box;
+        return segment;
     }
 
     /** Returns the sides of the box: top, right, bottom and left. */
-    static LabelBox[] splitBoxes(NodeBox boxes) {
-        double x = boxes.getX(), y = boxes.getY();
-        double right = x + boxes.getWidth(), bottom = y + boxes.getHeight();
-        return new LabelBox[] {
-            new LabelBox(new Point2(x, y), new Point2(right, y)),
-            new LabelBox(new Point2(right, y), new Point2(right, bottom)),
-            new LabelBox(new Point2(x, bottom), new Point2(right, bottom)),
-            new LabelBox(new Point2(x, y), new Point2(x, bottom))
+    static Segment[] sides(NodeBox box) {
+        double x = box.getX(), y = box.getY();
+        double right = x + box.getWidth(), bottom = y + box.getHeight();
+        return new Segment[] {
+            new Segment(new Point2(x, y), new Point2(right, y)),
+            new Segment(new Point2(right, y), new Point2(right, bottom)),
+            new Segment(new Point2(x, bottom), new Point2(right, bottom)),
+            new Segment(new Point2(x, y), new Point2(x, bottom))
         };
     }
 
-    /** Returns the side masks, parallel to the result of {@link #splitBoxes}. */
+    /** Returns the side masks, parallel to the result of {@link #sides}. */
     static int[] sideMasks() {
         return SIDE_MASKS;
     }
@@ -141,14 +141,14 @@ public class TickContext {
 
     /** Returns the ascending coordinates, along the side, of the points where the
      * given segments cross the side. */
-    static double[] valuesOf(LabelBox side, List segments) {
+    static double[] valuesOf(Segment side, List segments) {
         boolean vertical = side.startX() == side.endX();
         double[] values = new double[segments.size()];
         int count = 0;
         double sx = side.startX(), sy = side.start().getY();
         double dx = side.endX() - sx, dy = side.end().getY() - sy;
         for (int i = 0; i < segments.size(); i++) {
-            LabelBox segment = (LabelBox)segments.get(i);
+            Segment segment = (Segment)segments.get(i);
             double ex = segment.startX(), ey = segment.start().getY();
             double fx = segment.endX() - ex, fy = segment.end().getY() - ey;
             double denominator = dx * fy - dy * fx;

@@ -4,11 +4,11 @@ import app.geom.Point2;
 
 /** A straight piece from a start to an end point: a side of a node box or the
  * end segment of an edge path. */
-class LabelBox {
+class Segment {
 
     private final Point2 start, end;
 
-    LabelBox(Point2 start, Point2 end) {
+    Segment(Point2 start, Point2 end) {
         this.start = start;
         this.end = end;
     }
