@@ -84,14 +84,14 @@ class LabelPlacer implements LayoutCallback {
             ListCell cell = layer.getNodeMap().firstCell();
             while (cell != null) {
                 GraphNode node = (GraphNode)cell.getValue();
-                NodeLayoutData layoutData2 = layoutData.getNodeData(node);
+                NodeLayoutData nodeData = layoutData.getNodeData(node);
                 // A count of 0 gives a node item and a count of 1 gives an edge item. Other counts
                 // add no item and use no item index.
-                if (layoutData2.getType() == 0) {
+                if (nodeData.getType() == 0) {
                     box.addItem(new NodeLabelItem(labelCount - 1, itemCount++, node));
-                } else if (layoutData2.getType() == 1) {
+                } else if (nodeData.getType() == 1) {
                     box.addItem(new EdgeLabelItem(labelCount - 1, itemCount++,
-                            layoutData2.getBox()));
+                            nodeData.getBox()));
                 }
                 cell = cell.next();
             }
@@ -118,8 +118,8 @@ class LabelPlacer implements LayoutCallback {
         ListCell cell = layers.get(0).getNodeMap().firstCell();
         while (cell != null) {
             GraphNode node = (GraphNode)cell.getValue();
-            NodeLayoutData layoutData2 = layoutData.getNodeData(node);
-            if (layoutData2.getType() == 0) {
+            NodeLayoutData nodeData = layoutData.getNodeData(node);
+            if (nodeData.getType() == 0) {
                 missCount++;
             }
             cell = cell.next();
