@@ -4,9 +4,9 @@ package app.ticks;
 class HeightEquivalence extends Equivalence {
 
     public boolean isSame(Object a, Object b) {
-        HeightSource source_a = (HeightSource)a;
-        HeightSource source_b = (HeightSource)b;
+        HeightSource first = (HeightSource)a;
+        HeightSource second = (HeightSource)b;
         // Compares with ==, so no tolerance is applied. Both arguments must be HeightSource.
-        return source_a.getHeight() == source_b.getHeight();
+        return first.getHeight() == second.getHeight();
     }
 }
