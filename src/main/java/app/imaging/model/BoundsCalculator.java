@@ -59,7 +59,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
     /**
      * Returns whether the node has no group hierarchy or no children in it.
      */
-    private boolean isLayoutPending(Realizer item) {
+    private boolean hasNoChildren(Realizer item) {
         // A node without a graph node, without a group hierarchy or without children counts as
         // pending.
         GroupHierarchy layout = getOwnerLayout(item);
@@ -86,7 +86,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
 
             // An expanded node with children takes the frame around its children plus insets; its
             // current size is ignored.
-            if ( !node.isCollapsed() && !this.isLayoutPending(node)) {
+            if ( !node.isCollapsed() && !this.hasNoChildren(node)) {
                 Rectangle2D bound = computeFrame(item);
 
                 item.setFrame(bound.getX(), bound.getY(),
@@ -121,19 +121,19 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
             // written when both fit. E.g. 40 x 10 with size 30 x 20 becomes 40 x 20.
             double w = node.getWidth();
             double h = node.getHeight();
-            boolean pre = false;
+            boolean grown = false;
 
             if (w < size.getWidth()) {
                 w = size.getWidth();
-                pre = true;
+                grown = true;
             }
 
             if (h < size.getHeight()) {
                 h = size.getHeight();
-                pre = true;
+                grown = true;
             }
 
-            if ( !pre) {
+            if ( !grown) {
                 return;
             }
 
@@ -228,7 +228,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                     // Measures the label with model 0 and restores its state afterwards.
 
                     boolean oldVisible = style.isVisible();
-                    boolean oldCanMixVisually = style.isAutoSized();
+                    boolean oldAutoSized = style.isAutoSized();
                     double oldWidth = style.getContentWidth();
                     double oldHeight = style.getContentHeight();
                     style.setModel((byte) 0);
@@ -237,7 +237,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                     styleHeight = style.getContentHeight();
                     style.setModel(styleByte);
                     style.setContentSize(oldWidth, oldHeight);
-                    style.setAutoSized(oldCanMixVisually);
+                    style.setAutoSized(oldAutoSized);
                     style.setVisible(oldVisible);
 
                     if (0 != aVoid) {
@@ -320,7 +320,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
             Insets2D ins = getInsetsOf(item);
 
             // A collapsed or childless node reports only its insets as size, at its own position.
-            if (node.isCollapsed() || this.isLayoutPending(node)) {
+            if (node.isCollapsed() || this.hasNoChildren(node)) {
                 return new Rectangle2D.Double(node.getX(), node.getY(),
                         ins.left + ins.right,
                         ins.top + ins.bottom);
