@@ -32,7 +32,7 @@ public class ModelMapsTest {
     });
     h.moveTo(leaf, group);
 
-    EdgeIntMap sizes = new LocationMap(g);
+    EdgeIntMap sizes = new SizeMap(g);
     assertSame(size, sizes.get(leaf));
     assertEquals(0, ((Size2D) sizes.get(group)).getWidth(), 0);
     EdgeIntMap isGroup = h.createGroupMap();

@@ -9,25 +9,25 @@ import app.util.DataMap;
 /**
  * Maps each node to the size provided by its realizer, or to an empty size.
  */
-public class LocationMap extends DataMap {
+public class SizeMap extends DataMap {
   private final RouteEngine owner;
 
-  private Size2D defaultLocation =
+  private Size2D emptySize =
           new Size2D(0, 0);
 
-  public LocationMap(RouteEngine owner) {
+  public SizeMap(RouteEngine owner) {
     this.owner = owner;
   }
 
   public Object get(Object key) {
     // Keys must be GraphNode instances. A node without size info gets the shared 0 x 0 size, which
     // callers must not modify.
-    SizeInfo layoutInformation = owner.getRealizer((GraphNode)key).getSizeInfo();
+    SizeInfo sizeInfo = owner.getRealizer((GraphNode)key).getSizeInfo();
 
-    if (layoutInformation != null) {
-      return layoutInformation.getSize();
+    if (sizeInfo != null) {
+      return sizeInfo.getSize();
     } else {
-      return defaultLocation;
+      return emptySize;
     }
   }
 }
