@@ -84,7 +84,7 @@ final class TransformedPainter implements Drawable {
    * Draws this renderer and applies the current transform
    * to the graphics object before the renderer is drawn.
    */
-  private void paintTransformed(Graphics2D target, boolean invisible) {
+  private void paintTransformed(Graphics2D target, boolean sloppy) {
     // A zero scale collapses the drawing to nothing, so painting is skipped.
     if (0 == transformParams[SCALE_X_INDEX]
             || 0 == transformParams[SCALE_Y_INDEX])
@@ -118,7 +118,7 @@ final class TransformedPainter implements Drawable {
     // Concatenated with the target's existing transform rather than replacing it.
     target.transform(transform);
 
-    if (invisible) {
+    if (sloppy) {
       wrapped.paintSloppy(target);
     if (Realizer.altFlow) {
           wrapped.paint(target);
