@@ -22,9 +22,9 @@ class DefaultInsetsMap extends DataMap {
   public Object get(Object key) {
     // Keys must be GraphNode instances; others throw ClassCastException.
     GraphNode node = (GraphNode)key;
-    Insets2D al =
+    Insets2D insets =
             owner.getNodeInsets(InsetsStage.getGraph(owner), node);
 
-    return al == null ? defaultInsets : al;
+    return insets == null ? defaultInsets : insets;
   }
 }
