@@ -339,7 +339,7 @@ class TickBuilder {
         double unit = context.getUnit();
         // The step is minSpacing rounded up to a multiple of unit, and at least 1. For example,
         // spacing 7 with unit 5 gives 10.
-        double forward = Math.max(1.0, Math.ceil((double)context.getMinSpacing() / context.getUnit()) * context.getUnit());
+        double forward = Math.max(1.0, Math.ceil(context.getMinSpacing() / context.getUnit()) * context.getUnit());
         double min = TickContext.alignTick(start, zero, unit, true);
         double max = TickContext.alignTick(end, zero, unit, false);
         // The result order is step, then first aligned tick, then last aligned tick.

@@ -36,7 +36,7 @@ class BrowseFileAction implements ActionListener {
             }
 
             String path = this.addFileProtocol(selectedFile.getCanonicalPath());
-            this.host.setValue((Object)path);
+            this.host.setValue(path);
             this.host.setValueUndefined(false);
             this.host.textField.requestFocus();
          } catch (IOException e) {

@@ -30,7 +30,7 @@ final class ColorCellRenderer implements TableCellRenderer {
       } else {
          // The value is passed as null and selection and focus as false, so non-toggle cells show
          // no text or highlight.
-         this.plainRenderer.getTableCellRendererComponent(table, (Object)null, false, false, row, column);
+         this.plainRenderer.getTableCellRendererComponent(table, null, false, false, row, column);
          this.plainRenderer.setBackground(table.getGridColor());
          return this.plainRenderer;
       }

@@ -22,7 +22,7 @@ class ColorTextField extends JTextField {
    ColorTextField(Converter owner, boolean showIcon) {
       super(10);
       this.owner = owner;
-      this.applyColor((Color)null);
+      this.applyColor(null);
       if (showIcon) {
          this.icon = new ColorIcon(null);
          this.iconX = 3;

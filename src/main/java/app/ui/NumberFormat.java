@@ -28,7 +28,7 @@ final class NumberFormat {
     * Makes a formatter that reads its steps and locale from the target's settings.
     */
    static NumberFormatter formatterFor(Target target) {
-      NumberFormatter formatter = new NumberFormatter((Token)null);
+      NumberFormatter formatter = new NumberFormatter(null);
       formatter.apply(target);
       return formatter;
    }
