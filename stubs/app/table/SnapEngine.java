@@ -13,7 +13,7 @@ class SnapEngine {
     private static final int GRID = 10;
 
     private final RoutingContext context;
-    private final PathHandler listener = new PathHandler();
+    private final PathHandler pathHandler = new PathHandler();
     private RouteView view;
 
     SnapEngine(RoutingContext context) {
@@ -21,8 +21,8 @@ class SnapEngine {
     }
 
     /** The drawable of the routed path. */
-    PathHandler getListener() {
-        return listener;
+    PathHandler getPathHandler() {
+        return pathHandler;
     }
 
     void attach(RouteView view) {
@@ -39,11 +39,11 @@ class SnapEngine {
 
     void route(Point2 start, List targets, List obstacles, Set fixed, Bounds area) {
         Rectangle2D frame = area.getFrame();
-        listener.setPath(start.getX(), start.getY(), frame.getCenterX(), frame.getCenterY());
+        pathHandler.setPath(start.getX(), start.getY(), frame.getCenterX(), frame.getCenterY());
     }
 
     void endDrag() {
-        listener.clear();
+        pathHandler.clear();
         context.getRouter().getPathHandler().clear();
         view = null;
     }

@@ -29,7 +29,7 @@ class DropTargetHandler implements DropTargetListener {
     private Point2D.Double currentPoint;
     private RouteItem target;
     private DragSession dragSession;
-    private DragListener dragListener;
+    private DropPreview preview;
     private PathHandler pathHandler;
     private final Router router;
     private boolean hasMoved;
@@ -39,12 +39,12 @@ class DropTargetHandler implements DropTargetListener {
         this.view = view;
         startPoint = new Point2D.Double();
         dragSession = new DragSession(view);
-        dragListener = new DragListener(this);
+        preview = new DropPreview(this);
         router = context.getRouter();
         pathHandler = router.getPathHandler();
-        dragSession.add(dragListener);
+        dragSession.add(preview);
         dragSession.add(pathHandler);
-        dragSession.add(RoutingContext.engineOf(context).getListener());
+        dragSession.add(RoutingContext.engineOf(context).getPathHandler());
         currentPoint = new Point2D.Double();
     }
 
@@ -70,7 +70,7 @@ class DropTargetHandler implements DropTargetListener {
         // A copy placed at the start point finds the target, leaving the dragged item unmoved. The
         // target centre becomes the reference point.
         if (routingContext.snapping || routingContext.routing) {
-            final RouteEngine engine = dragListener.engine;
+            final RouteEngine engine = preview.engine;
             engine.reset();
             final RouteItem scratchClone = item.copy();
             scratchClone.setPosition(startPoint.x, startPoint.y);
@@ -84,7 +84,7 @@ class DropTargetHandler implements DropTargetListener {
             currentPoint.y = startPoint.y;
         }
         if (routingContext.snapping) {
-            view.addListener(dragListener);
+            view.addDrawable(preview);
         }
 
         if (routingContext.isEnabled()) {
@@ -97,8 +97,8 @@ class DropTargetHandler implements DropTargetListener {
                     pathHandler);
                 // Removing first keeps the path handler from being registered twice when dragEnter
                 // repeats.
-                view.removeListener(pathHandler);
-                view.addListener(pathHandler);
+                view.removeDrawable(pathHandler);
+                view.addDrawable(pathHandler);
             }
         }
 
@@ -187,8 +187,8 @@ class DropTargetHandler implements DropTargetListener {
     }
 
     private void releaseHandlers() {
-        view.removeListener(pathHandler);
-        view.removeListener(dragListener);
+        view.removeDrawable(pathHandler);
+        view.removeDrawable(preview);
         view.getModel().refresh();
         if (routingContext.routing) {
             RoutingContext.engineOf(routingContext).endDrag();

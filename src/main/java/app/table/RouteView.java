@@ -47,11 +47,11 @@ public class RouteView extends JComponent implements GraphView {
     /**
      * Paints the drawable with the view from now on.
      */
-    public void addListener(Drawable drawable) {
+    public void addDrawable(Drawable drawable) {
         drawables.add(drawable);
     }
 
-    public void removeListener(Drawable drawable) {
+    public void removeDrawable(Drawable drawable) {
         drawables.remove(drawable);
     }
 

@@ -9,11 +9,11 @@ import java.awt.geom.Rectangle2D;
 /**
  * The preview of a drop: draws the frames of the items in its scratch graph.
  */
-class DragListener implements Drawable {
+class DropPreview implements Drawable {
     /** The scratch graph holding the previewed copy. */
     final RouteEngine engine = new RouteEngine();
 
-    DragListener(DropTargetHandler handler) {
+    DropPreview(DropTargetHandler handler) {
     }
 
     public Rectangle getBounds() {
