@@ -25,9 +25,8 @@ class BrowseFileAction implements ActionListener {
       long key = keySeed ^ 0x55992fc420fdL;
       JFileChooser chooser = this.createChooser();
       this.syncDirectory(chooser);
-      // Only an approved choice (0, APPROVE_OPTION) updates the value; cancel or error leaves it
-      // unchanged.
-      if (this.showChooser(chooser) == 0) {
+      // Only an approved choice updates the value; cancel or error leaves it unchanged.
+      if (this.showChooser(chooser) == JFileChooser.APPROVE_OPTION) {
          try {
             File selectedFile = chooser.getSelectedFile();
             // A typed name that does not exist falls back to its parent directory.
@@ -52,8 +51,7 @@ class BrowseFileAction implements ActionListener {
       if (stored instanceof JFileChooser) return (JFileChooser)stored;
 
       JFileChooser chooser = new JFileChooser();
-      // Type 0 is an open dialog.
-      chooser.setDialogType(0);
+      chooser.setDialogType(JFileChooser.OPEN_DIALOG);
 
       return chooser;
    }
@@ -87,14 +85,13 @@ class BrowseFileAction implements ActionListener {
 
    private int showChooser(JFileChooser chooser) {
       JComponent component = this.host.getComponent();
-      // Types 0, 1 and 2 map to open, save and custom dialogs; any other value falls back to an
-      // open dialog.
+      // Any other dialog type falls back to an open dialog.
       switch(chooser.getDialogType()) {
-      case 0:
+      case JFileChooser.OPEN_DIALOG:
          return chooser.showOpenDialog(component);
-      case 1:
+      case JFileChooser.SAVE_DIALOG:
          return chooser.showSaveDialog(component);
-      case 2:
+      case JFileChooser.CUSTOM_DIALOG:
          return chooser.showDialog(component, chooser.getApproveButtonText());
       default:
          return chooser.showOpenDialog(component);

@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Component;
 
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableCellRenderer;
 
@@ -18,8 +19,7 @@ final class ColorCellRenderer implements TableCellRenderer {
    public ColorCellRenderer(Color background) {
       this.colorRenderer.setText("");
       this.colorRenderer.setBackground(background);
-      // 0 is SwingConstants.CENTER.
-      this.colorRenderer.setHorizontalAlignment(0);
+      this.colorRenderer.setHorizontalAlignment(SwingConstants.CENTER);
    }
 
    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
