@@ -128,39 +128,38 @@ class RgbaColorChooserPanel extends AbstractColorChooserPanel implements ChangeL
       // spinner panel.
       constraints.gridx = 0;
       constraints.gridy = 0;
-      // Anchor 21 is LINE_START (left in a left-to-right layout) and 10 is CENTER, so labels sit
-      // at the start and the other controls are centered.
-      constraints.anchor = 21;
+      // Labels sit at the line start (left in left-to-right layouts); other controls are centered.
+      constraints.anchor = GridBagConstraints.LINE_START;
       this.add(redLabel, constraints);
       constraints.gridx = 1;
-      constraints.anchor = 10;
+      constraints.anchor = GridBagConstraints.CENTER;
       this.add(this.redSlider, constraints);
       constraints.gridx = 2;
       this.add(redPanel, constraints);
       constraints.gridx = 0;
       constraints.gridy = 1;
-      constraints.anchor = 21;
+      constraints.anchor = GridBagConstraints.LINE_START;
       this.add(greenLabel, constraints);
       constraints.gridx = 1;
-      constraints.anchor = 10;
+      constraints.anchor = GridBagConstraints.CENTER;
       this.add(this.greenSlider, constraints);
       constraints.gridx = 2;
       this.add(greenPanel, constraints);
       constraints.gridx = 0;
       constraints.gridy = 2;
-      constraints.anchor = 21;
+      constraints.anchor = GridBagConstraints.LINE_START;
       this.add(blueLabel, constraints);
       constraints.gridx = 1;
-      constraints.anchor = 10;
+      constraints.anchor = GridBagConstraints.CENTER;
       this.add(this.blueSlider, constraints);
       constraints.gridx = 2;
       this.add(bluePanel, constraints);
       constraints.gridx = 0;
       constraints.gridy = 3;
-      constraints.anchor = 21;
+      constraints.anchor = GridBagConstraints.LINE_START;
       this.add(alphaLabel, constraints);
       constraints.gridx = 1;
-      constraints.anchor = 10;
+      constraints.anchor = GridBagConstraints.CENTER;
       this.add(this.alphaSlider, constraints);
       constraints.gridx = 2;
       this.add(alphaPanel, constraints);
