@@ -85,7 +85,7 @@ class LabelPlacer implements LayoutCallback {
             while (cell != null) {
                 GraphNode node = (GraphNode)cell.getValue();
                 NodeLayoutData nodeData = layoutData.getNodeData(node);
-                // A count of 0 gives a node item and a count of 1 gives an edge item. Other counts
+                // A type of 0 gives a node item and a type of 1 gives an edge item. Other types
                 // add no item and use no item index.
                 if (nodeData.getType() == 0) {
                     box.addItem(new NodeLabelItem(labelCount - 1, itemCount++, node));
