@@ -623,7 +623,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      *
      * @return A integer max value as size,
      */
-    public Size2D getMaximumSize(Realizer p1) {
+    public Size2D getMaximumSize(Realizer item) {
         // The same very large size for every realizer, so there is effectively no upper limit.
         return new Size2D(Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
