@@ -9,8 +9,8 @@ import app.util.DataMap;
 class BoolMap extends DataMap {
   private final GroupHierarchy owner;
 
-  BoolMap(GroupHierarchy builder) {
-    this.owner = builder;
+  BoolMap(GroupHierarchy owner) {
+    this.owner = owner;
   }
 
   /**
