@@ -3,7 +3,7 @@ package app.ui;
 import java.util.HashMap;
 
 /**
- * Settings of an item or editor, looked up by key. The static flag is a leftover switch that reads
+ * Settings of an item or editor, looked up by key. The static flag is a flow flag that reads
  * false and is never set.
  */
 class Flags extends HashMap {
