@@ -26,22 +26,6 @@ public class GraphMLHandlers extends Binder {
     private List resourceSerializers = new LinkedList();
 
     /**
-     * Class objects loaded lazily on first use and cached in these statics. A missing class raises
-     * NoClassDefFoundError rather than a checked exception.
-     */
-    static Class nodeHierarchyClass;
-    static Class keyTypeClass;
-    static Class nameResolverClass;
-    static Class realizerFactoryClass;
-    static Class nodeConfigurationHandlerClass;
-
-    static Class creationPropertiesProviderClass;
-    static Class resourceDecoderClass;
-    static Class configurationResolverClass;
-    static Class edgeConfigurationHandlerClass;
-    static Class graphKeyClass;
-
-    /**
      * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
      * registerWriteComponents registers no node hierarchy.
      */
@@ -62,20 +46,10 @@ public class GraphMLHandlers extends Binder {
 
 	app.graphml.io.output.NodeHierarchy hierarchy = createRealizerSerializer(graph, registry);
 	if (hierarchy != null) {
-	    Class hierarchyClass;
-	    // Same lazy-load-and-cache pattern as loadClass, written inline.
-	    if ((hierarchyClass = nodeHierarchyClass) == null) {
-		try {
-		    hierarchyClass = nodeHierarchyClass = Class.forName("app.graphml.io.output.NodeHierarchy");
-		} catch (ClassNotFoundException x) {
-		    throw new NoClassDefFoundError(x.getMessage());
-		}
-	    }
-	    registry.register(hierarchyClass, hierarchy);
+	    registry.register(app.graphml.io.output.NodeHierarchy.class, hierarchy);
 	}
-        registry.register(keyTypeClass == null ? (keyTypeClass = loadClass("graphml.reader.KeyTypeProvider")) : keyTypeClass, new KeyTypeReader(null));
-        // nameResolverClass is shared with registerNodeRealizers; whichever runs first loads it.
-        registry.register(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
+        registry.register(KeyTypeProvider.class, new KeyTypeReader(null));
+        registry.register(app.graphml.io.NameResolver.class, new DefaultNameResolver(null));
     }
 
     /**
@@ -247,20 +221,20 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil nodeSerializer) {
 	super.registerNodeRealizers(graph, nodeSerializer);
-	nodeSerializer.addHandler(realizerFactoryClass == null ? (realizerFactoryClass = loadClass("graphml.reader.RealizerFactory")) : realizerFactoryClass, new DefaultRealizerFactory(null));
-	nodeSerializer.addHandler(nodeConfigurationHandlerClass == null ? (nodeConfigurationHandlerClass = loadClass("graphml.reader.NodeConfigurationHandler")) : nodeConfigurationHandlerClass, new ConfigurationAttributeParser(this));
-	nodeSerializer.addHandler(creationPropertiesProviderClass == null ? (creationPropertiesProviderClass = loadClass("graphml.reader.CreationPropertiesProvider")) : creationPropertiesProviderClass, new GroupPropertiesProvider(this));
-    nodeSerializer.addHandler(resourceDecoderClass == null ? (resourceDecoderClass = loadClass("graphml.reader.ResourceDecoder")) : resourceDecoderClass, new Base64ResourceDecoder(this));
-    nodeSerializer.addHandler(configurationResolverClass == null ? (configurationResolverClass = loadClass("graphml.reader.ConfigurationResolver")) : configurationResolverClass, new DefaultConfigurationResolver(this));
-    nodeSerializer.addHandler(edgeConfigurationHandlerClass == null ? (edgeConfigurationHandlerClass = loadClass("graphml.reader.EdgeConfigurationHandler")) : edgeConfigurationHandlerClass, new ConfigurationAttributeHandler(this));
-    nodeSerializer.addHandler(nameResolverClass == null ? (nameResolverClass = loadClass("app.graphml.io.NameResolver")) : nameResolverClass, new DefaultNameResolver(null));
+	nodeSerializer.addHandler(RealizerFactory.class, new DefaultRealizerFactory(null));
+	nodeSerializer.addHandler(NodeConfigurationHandler.class, new ConfigurationAttributeParser(this));
+	nodeSerializer.addHandler(CreationPropertiesProvider.class, new GroupPropertiesProvider(this));
+    nodeSerializer.addHandler(ResourceDecoder.class, new Base64ResourceDecoder(this));
+    nodeSerializer.addHandler(ConfigurationResolver.class, new DefaultConfigurationResolver(this));
+    nodeSerializer.addHandler(EdgeConfigurationHandler.class, new ConfigurationAttributeHandler(this));
+    nodeSerializer.addHandler(app.graphml.io.NameResolver.class, new DefaultNameResolver(null));
     }
 
     @Override
     protected void registerKeyHandlers(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerKeyHandlers(graph, registry);
 	registry.getHandlers().add(new ContextHandler(this));
-	registry.register(graphKeyClass == null ? (graphKeyClass = loadClass("app.graphml.io.output.KeyFactory")) : graphKeyClass, new GraphKeyFactory());
+	registry.register(app.graphml.io.output.KeyFactory.class, new GraphKeyFactory());
     }
 
     @Override
@@ -350,18 +324,6 @@ public class GraphMLHandlers extends Binder {
      */
     public void removeResourceSerializer(ResourceSerializer s) {
 	resourceSerializers.remove(s);
-    }
-
-    /**
-     * Converts the checked ClassNotFoundException into an Error, so callers in static lookup
-     * expressions need no throws clause.
-     */
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException x) {
-	    throw new NoClassDefFoundError(x.getMessage());
-	}
     }
 
     /**

@@ -19,11 +19,6 @@ import java.util.Iterator;
  */
 public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 
-    /**
-     * Lazily loaded class, used as the key for the creation properties in the context.
-     */
-    static Class creationPropertiesClass;
-
     private app.graphml.io.input.CreatorDelegate delegate;
 
     public app.graphml.io.input.CreatorDelegate getDelegate() {
@@ -59,7 +54,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 	final EdgeSet graph = context.getGraph();
         final GroupHierarchy provider = GroupHierarchy.getInstance(graph);
 
-	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(creationPropertiesClass == null ? (creationPropertiesClass = loadClass("app.graphml.io.input.CreationProperties")) : creationPropertiesClass);
+	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(app.graphml.io.input.CreationProperties.class);
 
 	if (provider != null && cp != null) {
 	    final boolean isFolder = cp.getFlag("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE");
@@ -141,7 +136,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
     public EdgeRef createEdge(ValueContext context, GraphNode source, MarkerInterface sportLayout, GraphNode target, MarkerInterface tportLayout) {
 	final EdgeSet model = context.getGraph();
 	GroupHierarchy provider = GroupHierarchy.getInstance(model);
-	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(creationPropertiesClass == null ? (creationPropertiesClass = loadClass("app.graphml.io.input.CreationProperties")) : creationPropertiesClass);
+	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(app.graphml.io.input.CreationProperties.class);
 	EdgeRef edge;
 
 	if (provider != null) {
@@ -164,17 +159,5 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 
     public MarkerInterface getEdgeLayout(final ValueContext context, final GraphNode node) {
 	return delegate.getEdgeLayout(context, node);
-    }
-
-    /**
-     * Converts the checked ClassNotFoundException into NoClassDefFoundError, as in
-     * GraphMLHandlers.
-     */
-    static Class loadClass(String className) {
-	try {
-	    return Class.forName(className);
-	} catch (ClassNotFoundException x) {
-	    throw new NoClassDefFoundError(x.getMessage());
-	}
     }
 }
