@@ -72,7 +72,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      * Updates the bounds of a TableSource whose bounds are marked dirty.
      */
     public void resizeToFit(Realizer item) {
-        int aVoid = GroupHierarchy.flowMode;
+        int flowMode = GroupHierarchy.flowMode;
         if (item instanceof TableSource) {
             TableSource node = (TableSource) item;
 
@@ -109,7 +109,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
 
                     size = new Size2D(min.getWidth(),
                             min.getHeight());
-                    if (aVoid != 0) {
+                    if (flowMode != 0) {
                         size = new Size2D(1, 1);
                     }
                 } else {
@@ -139,7 +139,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
 
             // Position stays; only width and height change.
             node.setFrame(node.getX(), node.getY(), w, h);
-            if (aVoid == 0) {
+            if (flowMode == 0) {
                 return;
             }
 
@@ -205,7 +205,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      */
     protected Dimension2D computePreferredSize(Realizer item) {
         final long key0 = hashKey ^ 0x3eecb527d5a8L;
-        int aVoid = GroupHierarchy.flowMode;
+        int flowMode = GroupHierarchy.flowMode;
         // Stays 0 x 0 when the realizer has no labels.
         Dimension size = new Dimension();
 
@@ -223,7 +223,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                 styleHeight = style.getContentHeight();
             }
 
-            if (styleByte != 4 || aVoid != 0) {
+            if (styleByte != 4 || flowMode != 0) {
                 if (styleByte != 0) {
                     // Measures the label with model 0 and restores its state afterwards.
 
@@ -240,7 +240,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                     style.setAutoSized(oldAutoSized);
                     style.setVisible(oldVisible);
 
-                    if (0 != aVoid) {
+                    if (0 != flowMode) {
                         styleWidth = style.getContentWidth();
                         styleHeight = style.getContentHeight();
                     }
@@ -314,7 +314,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      * of the children's bounds, otherwise the node's bounds minus its insets.
      */
     public Rectangle2D getBoundsOf(Realizer item) {
-        int aVoid = GroupHierarchy.flowMode;
+        int flowMode = GroupHierarchy.flowMode;
         if (item instanceof TableSource) {
             TableSource node = (TableSource) item;
             Insets2D ins = getInsetsOf(item);
@@ -345,7 +345,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             this.accumulateBounds(pg,
                                     items.current(), bounds);
                             items.next();
-                            if (aVoid != 0) {
+                            if (flowMode != 0) {
                                 break;
                             }
                         }
@@ -384,7 +384,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      * of its first label where that label lies outside the node.
      */
     public Insets2D getBorderInsets(Realizer item) {
-        int aVoid = GroupHierarchy.flowMode;
+        int flowMode = GroupHierarchy.flowMode;
         if (item instanceof TableSource) {
             TableSource node = (TableSource) item;
             double top = 0;
@@ -412,7 +412,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             }
 
                             top = style.getHeight();
-                            if (aVoid == 0) {
+                            if (flowMode == 0) {
                                 break;
                             }
                         case 101:
@@ -424,7 +424,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             }
 
                             bottom = style.getHeight();
-                            if (aVoid == 0) {
+                            if (flowMode == 0) {
                                 break;
                             }
                         case 115:
@@ -434,7 +434,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             }
 
                             left = style.getWidth();
-                            if (aVoid == 0) {
+                            if (flowMode == 0) {
                                 break;
                             }
                         case 116:
@@ -463,7 +463,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      * outside first label.
      */
     public Insets2D getPadding(Realizer item) {
-        int aVoid = GroupHierarchy.flowMode;
+        int flowMode = GroupHierarchy.flowMode;
         if (item instanceof TableSource) {
             TableSource node = (TableSource) item;
             double top = 0;
@@ -487,7 +487,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             }
 
                             top = style.getHeight();
-                            if (aVoid == 0) {
+                            if (flowMode == 0) {
                                 break;
                             }
                         case 101:
@@ -499,7 +499,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             }
 
                             bottom = style.getHeight();
-                            if (aVoid == 0) {
+                            if (flowMode == 0) {
                                 break;
                             }
                         case 115:
@@ -509,7 +509,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
                             }
 
                             left = style.getWidth();
-                            if (aVoid == 0) {
+                            if (flowMode == 0) {
                                 break;
                             }
                         case 116:
