@@ -73,8 +73,8 @@ class LabelPlacer implements LayoutCallback {
         for (int i = 0; i < layers.size(); i++) {
             LayeringContext layer = layers.get(i);
             // layers of type 2 and 3 get no label
-            if (layer.getLayer() == 2
-                    || layer.getLayer() == 3) {
+            if (layer.getType() == 2
+                    || layer.getType() == 3) {
                 continue;
             }
             // Label ids are consecutive, so labelCount - 1 below is this box's id.
@@ -103,8 +103,8 @@ class LabelPlacer implements LayoutCallback {
         int layerCount = 0;
         for (int i = 0; i < layers.size(); i++) {
             LayeringContext layer = layers.get(i);
-            if (layer.getLayer() == 2
-                    || layer.getLayer() == 3) {
+            if (layer.getType() == 2
+                    || layer.getType() == 3) {
                 continue;
             }
             layerCount++;

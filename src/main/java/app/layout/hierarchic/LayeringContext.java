@@ -31,7 +31,7 @@ public interface LayeringContext {
 
    void setGraph(NodeList graph);
 
-   byte getLayer();
+   byte getType();
 
    int getLayerCount();
 

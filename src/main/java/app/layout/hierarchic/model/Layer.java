@@ -23,7 +23,7 @@ public class Layer implements LayeringContext {
       this.type = type;
    }
 
-   public byte getLayer() {
+   public byte getType() {
       return this.type;
    }
 
