@@ -67,17 +67,17 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerReadVisitors(app.graph.EdgeSet graph, NodeUtil writer) {
-	super.registerReadVisitors(graph, writer);
+    protected void registerReadVisitors(app.graph.EdgeSet graph, NodeUtil reader) {
+	super.registerReadVisitors(graph, reader);
 	// Port, label, node and edge serializers are added only for RouteEngine graphs. The graph
 	// serializer is added for every graph.
 	if (graph instanceof app.table.RouteEngine) {
-	    writer.addVisitor(createPortSerializer());
-	    writer.addVisitor(createLabelSerializer());
-	    writer.addVisitor(createNodeSerializer());
-	    writer.addVisitor(createEdgeSerializer());
+	    reader.addVisitor(createPortSerializer());
+	    reader.addVisitor(createLabelSerializer());
+	    reader.addVisitor(createNodeSerializer());
+	    reader.addVisitor(createEdgeSerializer());
 	}
-	writer.addVisitor(createGraphSerializer());
+	reader.addVisitor(createGraphSerializer());
     }
 
     protected NodeVisitor createEdgeSerializer() {
@@ -149,20 +149,20 @@ public class GraphMLHandlers extends Binder {
 
     }
 
-    protected void registerDefaultReadHandlers(app.graph.EdgeSet graph, NodeUtil writer) {
-	super.registerDefaultReadHandlers(graph, writer);
-	writer.addComponent(new DefaultHandler());
-	writer.addComponent(new ShapeHandler());
-        writer.addComponent(new ColorHandler());
-        writer.addComponent(new LabelHandler());
-        writer.addComponent(new EdgeStyleHandler());
-        writer.addComponent(new PortHandler());
-        writer.addComponent(new FontHandler());
-        writer.addComponent(new StyleHandler());
-        writer.addComponent(new ArrowHandler());
-        writer.addComponent(new GeometryHandler());
+    protected void registerDefaultReadHandlers(app.graph.EdgeSet graph, NodeUtil reader) {
+	super.registerDefaultReadHandlers(graph, reader);
+	reader.addComponent(new DefaultHandler());
+	reader.addComponent(new ShapeHandler());
+        reader.addComponent(new ColorHandler());
+        reader.addComponent(new LabelHandler());
+        reader.addComponent(new EdgeStyleHandler());
+        reader.addComponent(new PortHandler());
+        reader.addComponent(new FontHandler());
+        reader.addComponent(new StyleHandler());
+        reader.addComponent(new ArrowHandler());
+        reader.addComponent(new GeometryHandler());
 
-        writer.addComponent(new BendHandler());
+        reader.addComponent(new BendHandler());
     }
 
     /**
@@ -219,15 +219,15 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil nodeSerializer) {
-	super.registerNodeRealizers(graph, nodeSerializer);
-	nodeSerializer.addHandler(RealizerFactory.class, new DefaultRealizerFactory(null));
-	nodeSerializer.addHandler(NodeConfigurationHandler.class, new ConfigurationAttributeParser(this));
-	nodeSerializer.addHandler(CreationPropertiesProvider.class, new GroupPropertiesProvider(this));
-    nodeSerializer.addHandler(ResourceDecoder.class, new Base64ResourceDecoder(this));
-    nodeSerializer.addHandler(ConfigurationResolver.class, new DefaultConfigurationResolver(this));
-    nodeSerializer.addHandler(EdgeConfigurationHandler.class, new ConfigurationAttributeHandler(this));
-    nodeSerializer.addHandler(app.graphml.io.NameResolver.class, new DefaultNameResolver(null));
+    protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil reader) {
+	super.registerNodeRealizers(graph, reader);
+	reader.addHandler(RealizerFactory.class, new DefaultRealizerFactory(null));
+	reader.addHandler(NodeConfigurationHandler.class, new ConfigurationAttributeParser(this));
+	reader.addHandler(CreationPropertiesProvider.class, new GroupPropertiesProvider(this));
+    reader.addHandler(ResourceDecoder.class, new Base64ResourceDecoder(this));
+    reader.addHandler(ConfigurationResolver.class, new DefaultConfigurationResolver(this));
+    reader.addHandler(EdgeConfigurationHandler.class, new ConfigurationAttributeHandler(this));
+    reader.addHandler(app.graphml.io.NameResolver.class, new DefaultNameResolver(null));
     }
 
     @Override
