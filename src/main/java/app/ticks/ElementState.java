@@ -143,7 +143,7 @@ class ElementState {
     
     /** Sets the point on the first or last entry of the stored points;
      * does nothing while no points are stored. */
-    public void addItemTo(boolean first, PathPoint point) {
+    public void setEndItem(boolean first, PathPoint point) {
         if (pieces == null) {
             return;
         }
@@ -157,7 +157,7 @@ class ElementState {
     }
     
     /**
-     * Stores the given list itself. Later addItem, addItemTo and copyItems change that same list.
+     * Stores the given list itself. Later addItem, setEndItem and copyItems change that same list.
      */
     public void setPieces(NodeList list) {
         this.pieces = list;

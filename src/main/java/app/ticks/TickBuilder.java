@@ -120,9 +120,9 @@ class TickBuilder {
             boolean vertical = box.startX() == box.endX();
             double anchor = TickContext.coordinate(box.start(),
                     !vertical) - TickContext.coordinate(position, !vertical);
-            double from = TickContext.span(TickContext.coordinate(box.start(),
+            double from = TickContext.clamp(TickContext.coordinate(box.start(),
                     vertical));
-            double to = TickContext.span(TickContext.coordinate(box.end(),
+            double to = TickContext.clamp(TickContext.coordinate(box.end(),
                     vertical));
             // The slack grows with distance from the node position. For example, a side 100 long
             // gives padding 0.002, and a tick 50 away gets slack 0.2 + 0.1 = 0.3.

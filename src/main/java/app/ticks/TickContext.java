@@ -135,7 +135,7 @@ public class TickContext {
     }
 
     /** Limits a coordinate to the range the tick grid can count in. */
-    static double span(double value) {
+    static double clamp(double value) {
         return Math.max(-MAX_COORDINATE, Math.min(MAX_COORDINATE, value));
     }
 

@@ -133,7 +133,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
      * With a GraphModel, the edge is created from the two nodes only, so the port layouts are not
      * used. The realizer is applied on both paths.
      */
-    public EdgeRef createEdge(ValueContext context, GraphNode source, MarkerInterface sportLayout, GraphNode target, MarkerInterface tportLayout) {
+    public EdgeRef createEdge(ValueContext context, GraphNode source, MarkerInterface sourcePort, GraphNode target, MarkerInterface targetPort) {
 	final EdgeSet model = context.getGraph();
 	GroupHierarchy provider = GroupHierarchy.getInstance(model);
 	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(app.graphml.io.input.CreationProperties.class);
@@ -142,7 +142,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 	if (provider != null) {
 	    edge = provider.createEdge(source, target);
 	} else {
-	    edge = getDelegate().createEdge(context, source, sportLayout, target, tportLayout);
+	    edge = getDelegate().createEdge(context, source, sourcePort, target, targetPort);
 	}
 	applyEdgeRealizer(model, edge, cp);
 	return edge;

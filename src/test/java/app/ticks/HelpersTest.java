@@ -50,11 +50,11 @@ public class HelpersTest {
         assertFalse(state.isVisible(true));
 
         PathPoint a = new PathPoint(0, 0), b = new PathPoint(1, 1), c = new PathPoint(2, 2);
-        state.addItemTo(true, a);
+        state.setEndItem(true, a);
         assertNull(state.getEnvelope());
         state.addItem(a);
         state.addItem(b);
-        state.addItemTo(true, c);
+        state.setEndItem(true, c);
         ElementState copy = new ElementState(null);
         copy.copyItems(state.getEnvelope());
         ListCursor points = copy.getEnvelope();
