@@ -73,22 +73,22 @@ class LayoutTask implements Runnable {
     state.energy.secondary = 0;
     state.energy.primary = 0;
     state.energy.tertiary = 0;
-    Energy mis = state.energy;
+    Energy stateEnergy = state.energy;
     // In mode 1 the prepare, relax and evaluate steps run only when the state is marked dirty.
     if (Solver.getMode(solver) != 1 || state.dirty) {
-      Solver.prepare(solver, state, mis, random);
-      Solver.relax(solver, state, mis);
-      Solver.evaluate(solver, state, mis);
+      Solver.prepare(solver, state, stateEnergy, random);
+      Solver.relax(solver, state, stateEnergy);
+      Solver.evaluate(solver, state, stateEnergy);
     }
     if (Solver.isIncremental(solver)) {
-      Solver.moveSelected(solver, state, mis, selected);
-      Solver.refineSelected(solver, state, mis, selected);
+      Solver.moveSelected(solver, state, stateEnergy, selected);
+      Solver.refineSelected(solver, state, stateEnergy, selected);
     } else {
-      Solver.runPrimaryPass(solver, Solver.getPrimaryPass(solver), state, mis, selected);
-      Solver.runSecondaryPass(solver, Solver.getSecondaryPass(solver), state, mis, selected);
+      Solver.runPrimaryPass(solver, Solver.getPrimaryPass(solver), state, stateEnergy, selected);
+      Solver.runSecondaryPass(solver, Solver.getSecondaryPass(solver), state, stateEnergy, selected);
     }
     // The total is kept for getEnergy before it is submitted.
-    energy = mis.total();
-    solver.submit(state, mis, energy);
+    energy = stateEnergy.total();
+    solver.submit(state, stateEnergy, energy);
   }
 }
