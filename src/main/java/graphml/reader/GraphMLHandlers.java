@@ -29,7 +29,7 @@ public class GraphMLHandlers extends Binder {
      * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
      * registerWriteComponents registers no node hierarchy.
      */
-    protected app.graphml.io.output.NodeHierarchy createRealizerSerializer(app.graph.EdgeSet model, HandlerRegistry reg) {
+    protected app.graphml.io.output.NodeHierarchy createNodeHierarchy(app.graph.EdgeSet model, HandlerRegistry reg) {
 	if (model instanceof app.table.RouteEngine) {
 	    app.imaging.model.GroupHierarchy provider =
 		app.imaging.model.GroupHierarchy.getInstance(model);
@@ -44,7 +44,7 @@ public class GraphMLHandlers extends Binder {
     public void registerWriteComponents(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerWriteComponents(graph, registry);
 
-	app.graphml.io.output.NodeHierarchy hierarchy = createRealizerSerializer(graph, registry);
+	app.graphml.io.output.NodeHierarchy hierarchy = createNodeHierarchy(graph, registry);
 	if (hierarchy != null) {
 	    registry.register(app.graphml.io.output.NodeHierarchy.class, hierarchy);
 	}
