@@ -103,29 +103,29 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void registerWriteVisitors(app.graph.EdgeSet graph, HandlerRegistry registry) {
 	super.registerWriteVisitors(graph, registry);
-	// Same split as registerReadVisitors: element readers only for RouteEngine graphs, the graph
-	// reader always.
+	// Same split as registerReadVisitors: element writers only for RouteEngine graphs, the graph
+	// writer always.
 	if (graph instanceof app.table.RouteEngine) {
-	    registry.addFactory(createPortReader());
-	    registry.addFactory(createNodeReader());
-	    registry.addFactory(createEdgeReader());
+	    registry.addFactory(createPortWriter());
+	    registry.addFactory(createNodeWriter());
+	    registry.addFactory(createEdgeWriter());
 	}
-	registry.addFactory(createGraphReader());
+	registry.addFactory(createGraphWriter());
     }
 
-    protected SourceVisitor createGraphReader() {
+    protected SourceVisitor createGraphWriter() {
 	return new GraphComponentFactory(this);
     }
 
-    protected SourceVisitor createEdgeReader() {
+    protected SourceVisitor createEdgeWriter() {
 	return new EdgeComponentFactory(this);
     }
 
-    protected SourceVisitor createNodeReader() {
+    protected SourceVisitor createNodeWriter() {
 	return new NodeComponentFactory(this);
     }
 
-    protected SourceVisitor createPortReader() {
+    protected SourceVisitor createPortWriter() {
 	return new PortComponentFactory(this);
     }
 
