@@ -26,7 +26,7 @@ public class GraphMLHandlers extends Binder {
     private List resourceSerializers = new LinkedList();
 
     /**
-     * Returns null unless the graph is a RouteEngine with a GraphModel. A null result means
+     * Returns null unless the graph is a RouteEngine with a GroupHierarchy. A null result means
      * registerWriteComponents registers no node hierarchy.
      */
     protected app.graphml.io.output.NodeHierarchy createNodeHierarchy(app.graph.EdgeSet model, HandlerRegistry reg) {
@@ -245,7 +245,7 @@ public class GraphMLHandlers extends Binder {
 
     @Override
     protected app.graphml.io.input.CreatorDelegate createCreatorDelegate(NodeUtil reader, app.graph.EdgeSet graph) {
-	// A RouteEngine with a GraphModel gets a NodeCreator, a RouteEngine without one a
+	// A RouteEngine with a GroupHierarchy gets a NodeCreator, a RouteEngine without one a
 	// DefaultCreatorDelegate, and any other graph the superclass's delegate.
 	return (graph instanceof app.table.RouteEngine) ? (app.imaging.model.GroupHierarchy.getInstance(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createCreatorDelegate(reader, graph);
     }

@@ -49,7 +49,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
      */
     public GraphNode createNode(final ValueContext context) {
 	// A node flagged as both folder and group becomes a folder, since that flag is checked first.
-	// Without a GraphModel or creation properties, the delegate creates the node and no parent is
+	// Without a GroupHierarchy or creation properties, the delegate creates the node and no parent is
 	// applied. In that case cp may be null when passed to applyNodeProperties.
 	final EdgeSet graph = context.getGraph();
         final GroupHierarchy provider = GroupHierarchy.getInstance(graph);
@@ -130,7 +130,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
     }
 
     /**
-     * With a GraphModel, the edge is created from the two nodes only, so the port layouts are not
+     * With a GroupHierarchy, the edge is created from the two nodes only, so the port layouts are not
      * used. The realizer is applied on both paths.
      */
     public EdgeRef createEdge(ValueContext context, GraphNode source, MarkerInterface sourcePort, GraphNode target, MarkerInterface targetPort) {
