@@ -48,7 +48,7 @@ public class GraphMLHandlers extends Binder {
 	if (hierarchy != null) {
 	    registry.register(app.graphml.io.output.NodeHierarchy.class, hierarchy);
 	}
-        registry.register(KeyTypeProvider.class, new KeyTypeReader(null));
+        registry.register(KeyTypeProvider.class, new DefaultKeyTypeProvider(null));
         registry.register(app.graphml.io.NameResolver.class, new DefaultNameResolver(null));
     }
 

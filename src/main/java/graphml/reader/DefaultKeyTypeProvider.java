@@ -5,12 +5,12 @@ import app.graphml.io.ValueType;
 /**
  * The graphics keys hold complex values; other keys strings.
  */
-final class KeyTypeReader implements KeyTypeProvider {
+final class DefaultKeyTypeProvider implements KeyTypeProvider {
 
     /**
      * @param owner unused (GraphMLHandlers passes null)
      */
-    KeyTypeReader(Object owner) {
+    DefaultKeyTypeProvider(Object owner) {
     }
 
     public ValueType typeOf(String keyName) {
