@@ -1,8 +1,8 @@
 package a.c;
 
 /**
- * A read-only data provider: the graph core's provider interface under the name the compaction
- * code uses.
+ * A read-only data provider of the layout graph: the graph core's provider interface, as the
+ * compaction step takes it.
  */
 public interface DataProvider extends app.graph.EdgeIntMap {
 }
