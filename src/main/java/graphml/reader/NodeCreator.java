@@ -157,7 +157,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 	}
     }
 
-    public MarkerInterface getEdgeLayout(final ValueContext context, final GraphNode node) {
-	return delegate.getEdgeLayout(context, node);
+    public MarkerInterface createPort(final ValueContext context, final GraphNode node) {
+	return delegate.createPort(context, node);
     }
 }

@@ -16,5 +16,5 @@ public interface CreatorDelegate {
 	/**
 	 * Creates a port of the node, or returns null where the graph has no ports.
 	 */
-	MarkerInterface getEdgeLayout(ValueContext context, GraphNode node);
+	MarkerInterface createPort(ValueContext context, GraphNode node);
 }

@@ -17,7 +17,7 @@ public class DefaultCreatorDelegate implements CreatorDelegate {
 		return context.getGraph().createEdge(source, target);
 	}
 
-	public MarkerInterface getEdgeLayout(ValueContext context, GraphNode node) {
+	public MarkerInterface createPort(ValueContext context, GraphNode node) {
 		return null;
 	}
 }

@@ -97,11 +97,11 @@ final class GraphReader {
 		events.onNode(new Event(context, node));
 		Map<String, MarkerInterface> nodePorts = new HashMap<String, MarkerInterface>();
 		ports.put(node, nodePorts);
-		for (Element port : children(element, GraphMLConstants.portTag)) {
-			MarkerInterface p = creator.getEdgeLayout(context, node);
-			nodePorts.put(port.getAttribute(GraphMLConstants.nameAttr), p);
-			if (p != null) {
-				readData(port, p, ElementScope.PORT);
+		for (Element portElement : children(element, GraphMLConstants.portTag)) {
+			MarkerInterface port = creator.createPort(context, node);
+			nodePorts.put(portElement.getAttribute(GraphMLConstants.nameAttr), port);
+			if (port != null) {
+				readData(portElement, port, ElementScope.PORT);
 			}
 		}
 		readData(element, node, ElementScope.NODE);
