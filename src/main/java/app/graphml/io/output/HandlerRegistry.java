@@ -201,17 +201,17 @@ public class HandlerRegistry {
 		/**
 		 * Writes the node; a group node holds a nested graph with the nodes of the group.
 		 */
-		private void writeNode(Element graphElement, EdgeSet graph, GraphNode n) throws ProcessingException {
-			Element node = element(graphElement, GraphMLConstants.nodeTag);
-			node.setAttribute(GraphMLConstants.idAttr, "n" + n.index());
-			writeData(node, n, ElementScope.NODE);
-			changes.notifyNode(new Change(n));
-			if (hierarchy != null && hierarchy.isGroup(n)) {
-				Element inner = element(node, GraphMLConstants.graphTag);
-				inner.setAttribute(GraphMLConstants.idAttr, "n" + n.index() + ":");
+		private void writeNode(Element graphElement, EdgeSet graph, GraphNode node) throws ProcessingException {
+			Element element = element(graphElement, GraphMLConstants.nodeTag);
+			element.setAttribute(GraphMLConstants.idAttr, "n" + node.index());
+			writeData(element, node, ElementScope.NODE);
+			changes.notifyNode(new Change(node));
+			if (hierarchy != null && hierarchy.isGroup(node)) {
+				Element inner = element(element, GraphMLConstants.graphTag);
+				inner.setAttribute(GraphMLConstants.idAttr, "n" + node.index() + ":");
 				inner.setAttribute(GraphMLConstants.edgeDefaultAttr, GraphMLConstants.directedValue);
 				for (NodeIterator it = graph.nodes(); it.hasNext(); it.next()) {
-					if (hierarchy.getParentOf(it.current()) == n) {
+					if (hierarchy.getParentOf(it.current()) == node) {
 						writeNode(inner, graph, it.current());
 					}
 				}
