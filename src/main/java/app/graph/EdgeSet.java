@@ -40,16 +40,16 @@ public class EdgeSet {
    }
 
    /**
-    * Moves the edge so that it runs from the source of e1 to the target of e2, placed after e1 in
-    * the out-list (before it when d1 is not 0) and after e2 in the in-list (before it when d2 is
-    * not 0). The edge keeps its identity and index.
+    * Moves the edge so that it runs from the source of refOut to the target of refIn, placed after
+    * refOut in the out-list (before it when dOut is not 0) and after refIn in the in-list (before
+    * it when dIn is not 0). The edge keeps its identity and index.
     */
-   public void changeEdge(EdgeRef edge, EdgeRef e1, EdgeRef e2, int d1, int d2) {
+   public void changeEdge(EdgeRef edge, EdgeRef refOut, EdgeRef refIn, int dOut, int dIn) {
       edge.tail.unlinkOut(edge);
       edge.head.unlinkIn(edge);
-      edge.tail = e1.tail;
-      edge.head = e2.head;
-      link(edge, e1, e2, d1, d2);
+      edge.tail = refOut.tail;
+      edge.head = refIn.head;
+      link(edge, refOut, refIn, dOut, dIn);
    }
 
    private static void link(EdgeRef edge, EdgeRef refOut, EdgeRef refIn, int dOut, int dIn) {
