@@ -61,7 +61,7 @@ public class BoundsCalculator implements ConfigKeyL, ConfigKeyJ, ConfigKeyM {
      */
     private boolean hasNoChildren(Realizer item) {
         // A node without a graph node, without a group hierarchy or without children counts as
-        // pending.
+        // childless.
         GroupHierarchy layout = getOwnerLayout(item);
 
         return layout == null
