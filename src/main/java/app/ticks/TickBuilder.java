@@ -84,15 +84,15 @@ class TickBuilder {
     }
 
     /** Adds candidate placements at tick positions along every side of the node's
-     * label boxes whose mask matches activeMask, leaving room around the boxes
-     * derived from the node's edges. */
+     * box whose mask matches activeMask, leaving room where the end segments of
+     * the node's edges cross the side. */
     void addCandidatePositions(Graph graph, GraphNode node, int ticksPerSide,
             int activeMask, PlacementSet placementSet) {
         List edgeSegments = new ArrayList();
         EdgeRef edge = node.firstOutEdge();
         Segment segment = null;
         while (edge != null) {
-            // Out edges pass true and in edges pass false. Edges with no box are skipped.
+            // Out edges pass true and in edges pass false. Edges with no end segment are skipped.
             segment = TickContext.endSegment(graph.getEdgeLayout(edge).getPath(), true);
             if (segment != null) {
                 edgeSegments.add(TickContext.oriented(segment));
