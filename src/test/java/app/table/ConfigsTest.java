@@ -15,16 +15,16 @@ public class ConfigsTest {
     public void nodeConfigurationsMatchExactClassAndApplyOnce() {
         RealizerConfigs configs = NodeRealizer.getRegistry();
         final List<String> calls = new ArrayList<>();
-        RealizerInitializer n = r -> calls.add("apply " + r.getConfigName());
+        RealizerInitializer initializer = r -> calls.add("apply " + r.getConfigName());
         PainterFactory painters = r -> null;
         Map map = configs.newConfigMap();
-        map.put(RealizerInitializer.class, n);
+        map.put(RealizerInitializer.class, initializer);
         map.put(PainterFactory.class, painters);
         configs.addConfig("round", map);
 
         assertTrue(configs.getConfigNames().contains("round"));
         assertFalse(configs.getConfigNames().contains("DEFAULT"));
-        assertSame(n, configs.getRealizer("round", RealizerInitializer.class));
+        assertSame(initializer, configs.getRealizer("round", RealizerInitializer.class));
         assertSame(painters, configs.getRealizer("round", PainterFactory.class));
         assertNull(configs.getRealizer("round", Object.class));
         assertNull(configs.getRealizer("round", LabelConfigKey.class));
