@@ -681,16 +681,16 @@ public class RankSolver
     }
 
 
-    private void propagateRank (GraphNode node, GraphNode expectedSource, int firstNumber, int orderNumber) {
-        propagateRankFrom (node, expectedSource, firstNumber, orderNumber);
+    private void propagateRank (GraphNode node, GraphNode expectedSource, int firstNumber, int level) {
+        propagateRankFrom (node, expectedSource, firstNumber, level);
     }
 
 
     // iterative DFS over the tree below startNode: numbers the nodes in post-order
-    // starting at firstNumber, stores their depth starting at orderNumber and shifts
+    // starting at firstNumber, stores their depth starting at level and shifts
     // their ranks; at expectedSource the shift makes its parent edge tight
     private void propagateRankFrom (
-            GraphNode startNode, GraphNode expectedSource, int firstNumber, int orderNumber) {
+            GraphNode startNode, GraphNode expectedSource, int firstNumber, int level) {
         int stackPointer = 0;
         int expectedIndex = expectedSource == null ? -1 : expectedSource.index();
         int startIndex = startNode.index();
@@ -725,7 +725,7 @@ recursion:while (stackPointer >= 0) {
                   // lowIndex[v]. For example, a root with two leaves, started at 1, gives the
                   // leaves 1 and 2 and the root 3 with highIndex 1.
                   highLookup [current] = counter;
-                  depth [current] = orderNumber;
+                  depth [current] = level;
 
                   // The shift sets the parent edge of expectedSource to zero slack. For example,
                   // with tail rank 5, head rank 9, length 2 and the head as expectedSource, the
@@ -744,9 +744,9 @@ recursion:while (stackPointer >= 0) {
                   }
 
                   curRank [current] += rankDelta;
-                  // orderNumber rises on entry and falls on exit, so siblings pushed together
+                  // level rises on entry and falls on exit, so siblings pushed together
                   // still receive their parent's depth plus one.
-                  orderNumber++;
+                  level++;
 
                   // push the children, they inherit the rank change
                   EdgeListNode iterator = searches [current].head;
@@ -763,7 +763,7 @@ recursion:while (stackPointer >= 0) {
               searchCount[current]++;
               lowLookup [current] = counter++;
               stackPointer--;
-              orderNumber--;
+              level--;
               if (Config.debugMode) {
                   return;
               }
