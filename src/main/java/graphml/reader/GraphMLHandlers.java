@@ -1,11 +1,11 @@
 package graphml.reader;
 
 import app.graphml.io.Binder;
-import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.GraphMLReader;
 import app.graphml.io.input.DefaultCreatorDelegate;
 import app.graphml.io.input.NodeVisitor;
 import app.graphml.io.output.SourceVisitor;
-import app.graphml.io.output.HandlerRegistry;
+import app.graphml.io.output.GraphMLWriter;
 import app.table.TableCallback;
 import app.table.TableCallbackAdapter;
 
@@ -29,7 +29,7 @@ public class GraphMLHandlers extends Binder {
      * Returns null unless the graph is a RouteEngine with a GroupHierarchy. A null result means
      * registerWriteComponents registers no node hierarchy.
      */
-    protected app.graphml.io.output.NodeHierarchy createNodeHierarchy(app.graph.EdgeSet model, HandlerRegistry reg) {
+    protected app.graphml.io.output.NodeHierarchy createNodeHierarchy(app.graph.EdgeSet model, GraphMLWriter reg) {
 	if (model instanceof app.table.RouteEngine) {
 	    app.imaging.model.GroupHierarchy provider =
 		app.imaging.model.GroupHierarchy.getInstance(model);
@@ -41,7 +41,7 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    public void registerWriteComponents(app.graph.EdgeSet graph, HandlerRegistry registry) {
+    public void registerWriteComponents(app.graph.EdgeSet graph, GraphMLWriter registry) {
 	super.registerWriteComponents(graph, registry);
 
 	app.graphml.io.output.NodeHierarchy hierarchy = createNodeHierarchy(graph, registry);
@@ -67,7 +67,7 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerReadVisitors(app.graph.EdgeSet graph, NodeUtil reader) {
+    protected void registerReadVisitors(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.registerReadVisitors(graph, reader);
 	// Port, label, node and edge serializers are added only for RouteEngine graphs. The graph
 	// serializer is added for every graph.
@@ -101,7 +101,7 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerWriteVisitors(app.graph.EdgeSet graph, HandlerRegistry registry) {
+    protected void registerWriteVisitors(app.graph.EdgeSet graph, GraphMLWriter registry) {
 	super.registerWriteVisitors(graph, registry);
 	// Same split as registerReadVisitors: element writers only for RouteEngine graphs, the graph
 	// writer always.
@@ -132,7 +132,7 @@ public class GraphMLHandlers extends Binder {
     /**
      * Registers the same handler types, in the same order, as registerDefaultReadHandlers.
      */
-    protected void registerDefaultWriteHandlers(app.graph.EdgeSet graph, HandlerRegistry registry) {
+    protected void registerDefaultWriteHandlers(app.graph.EdgeSet graph, GraphMLWriter registry) {
 	super.registerDefaultWriteHandlers(graph, registry);
 	registry.addComponent(new DefaultHandler());
 	registry.addComponent(new ShapeHandler());
@@ -149,7 +149,7 @@ public class GraphMLHandlers extends Binder {
 
     }
 
-    protected void registerDefaultReadHandlers(app.graph.EdgeSet graph, NodeUtil reader) {
+    protected void registerDefaultReadHandlers(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.registerDefaultReadHandlers(graph, reader);
 	reader.addComponent(new DefaultHandler());
 	reader.addComponent(new ShapeHandler());
@@ -219,7 +219,7 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerNodeRealizers(app.graph.EdgeSet graph, NodeUtil reader) {
+    protected void registerNodeRealizers(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.registerNodeRealizers(graph, reader);
 	reader.addHandler(RealizerFactory.class, new DefaultRealizerFactory(null));
 	reader.addHandler(NodeConfigurationHandler.class, new ConfigurationAttributeParser(this));
@@ -231,20 +231,20 @@ public class GraphMLHandlers extends Binder {
     }
 
     @Override
-    protected void registerKeyHandlers(app.graph.EdgeSet graph, HandlerRegistry registry) {
+    protected void registerKeyHandlers(app.graph.EdgeSet graph, GraphMLWriter registry) {
 	super.registerKeyHandlers(graph, registry);
 	registry.getHandlers().add(new ContextHandler(this));
 	registry.register(app.graphml.io.output.KeyFactory.class, new GraphKeyFactory());
     }
 
     @Override
-    protected void addFormatHandlers(app.graph.EdgeSet graph, NodeUtil reader) {
+    protected void addFormatHandlers(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.addFormatHandlers(graph, reader);
 	reader.getComponents().addComponent(new CreationPropertiesHandler(this));
     }
 
     @Override
-    protected app.graphml.io.input.CreatorDelegate createCreatorDelegate(NodeUtil reader, app.graph.EdgeSet graph) {
+    protected app.graphml.io.input.CreatorDelegate createCreatorDelegate(GraphMLReader reader, app.graph.EdgeSet graph) {
 	// A RouteEngine with a GroupHierarchy gets a NodeCreator, a RouteEngine without one a
 	// DefaultCreatorDelegate, and any other graph the superclass's delegate.
 	return (graph instanceof app.table.RouteEngine) ? (app.imaging.model.GroupHierarchy.getInstance(graph) != null ? new NodeCreator() : new DefaultCreatorDelegate()) : super.createCreatorDelegate(reader, graph);
@@ -275,13 +275,13 @@ public class GraphMLHandlers extends Binder {
         addSerializer(new BendDataSerializer());
     }
 
-    protected void addOutputProperties(app.graph.EdgeSet graph, HandlerRegistry registry) {
+    protected void addOutputProperties(app.graph.EdgeSet graph, GraphMLWriter registry) {
 	super.addOutputProperties(graph, registry);
 	// Unknown realizers are skipped rather than failing output.
 	registry.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
     }
 
-    protected void addInputProperties(app.graph.EdgeSet graph, NodeUtil reader) {
+    protected void addInputProperties(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.addInputProperties(graph, reader);
 	// Unknown realizers, resource errors and postprocessor errors are all set to be ignored on
 	// input.

@@ -5,7 +5,7 @@ import app.graph.GraphNode;
 import app.graphml.io.ElementScope;
 import app.graphml.io.NameResolver;
 import app.graphml.io.output.FieldWriter;
-import app.graphml.io.output.HandlerRegistry;
+import app.graphml.io.output.GraphMLWriter;
 import app.graphml.io.output.ProcessingException;
 import app.graphml.io.output.Source;
 import app.graphml.io.output.SourceVisitor;
@@ -32,7 +32,7 @@ abstract class GraphicsFactory implements SourceVisitor {
     }
 
     public void visit(Source source) {
-        HandlerRegistry registry = source.getContext();
+        GraphMLWriter registry = source.getContext();
         if (!(registry.getGraph() instanceof RouteEngine)) {
             return;
         }

@@ -9,12 +9,12 @@ import app.graphml.io.input.DefaultCreatorDelegate;
 import app.graphml.io.input.DeserializedObject;
 import app.graphml.io.input.InputHandler;
 import app.graphml.io.input.MappingException;
-import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.GraphMLReader;
 import app.graphml.io.input.NodeVisitor;
 import app.graphml.io.input.ReadOptions;
 import app.graphml.io.input.ValueHandler;
 import app.graphml.io.output.FieldBinding;
-import app.graphml.io.output.HandlerRegistry;
+import app.graphml.io.output.GraphMLWriter;
 import app.graphml.io.output.OutputHandler;
 import app.graphml.io.output.ProcessingException;
 import app.graphml.io.output.SerialRecord;
@@ -34,7 +34,7 @@ import org.w3c.dom.Element;
  * Complex values go through the registered deserializers and serializers.
  * <br/><br/>
  * Subclasses take part in reading and writing through the protected hooks, each called with the
- * reader ({@link NodeUtil}) or the writer ({@link HandlerRegistry}) that its parameter names.
+ * reader ({@link GraphMLReader}) or the writer ({@link GraphMLWriter}) that its parameter names.
  */
 public class Binder {
 	/**
@@ -66,7 +66,7 @@ public class Binder {
 	}
 
 	private void read(EdgeSet graph, SourceReader source) throws MappingException {
-		NodeUtil reader = new NodeUtil(new EventDispatcher());
+		GraphMLReader reader = new GraphMLReader(new EventDispatcher());
 		reader.addVisitor(new ReaderCallback(this));
 		registerReadVisitors(graph, reader);
 		registerDefaultReadHandlers(graph, reader);
@@ -80,7 +80,7 @@ public class Binder {
 	 * Writes the graph as a GraphML document to the stream.
 	 */
 	public void write(EdgeSet graph, OutputStream out) throws ProcessingException {
-		HandlerRegistry writer = new HandlerRegistry(new ListenerList());
+		GraphMLWriter writer = new GraphMLWriter(new ListenerList());
 		writer.addFactory(new ElementCallback(this));
 		registerWriteComponents(graph, writer);
 		registerWriteVisitors(graph, writer);
@@ -282,40 +282,40 @@ public class Binder {
 		return field;
 	}
 
-	protected void registerWriteComponents(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerWriteComponents(EdgeSet graph, GraphMLWriter writer) {
 	}
 
-	protected void registerReadVisitors(EdgeSet graph, NodeUtil reader) {
+	protected void registerReadVisitors(EdgeSet graph, GraphMLReader reader) {
 	}
 
-	protected void registerWriteVisitors(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerWriteVisitors(EdgeSet graph, GraphMLWriter writer) {
 	}
 
-	protected void registerDefaultWriteHandlers(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerDefaultWriteHandlers(EdgeSet graph, GraphMLWriter writer) {
 	}
 
-	protected void registerDefaultReadHandlers(EdgeSet graph, NodeUtil reader) {
+	protected void registerDefaultReadHandlers(EdgeSet graph, GraphMLReader reader) {
 	}
 
-	protected void registerNodeRealizers(EdgeSet graph, NodeUtil reader) {
+	protected void registerNodeRealizers(EdgeSet graph, GraphMLReader reader) {
 	}
 
-	protected void registerKeyHandlers(EdgeSet graph, HandlerRegistry writer) {
+	protected void registerKeyHandlers(EdgeSet graph, GraphMLWriter writer) {
 	}
 
-	protected void addFormatHandlers(EdgeSet graph, NodeUtil reader) {
+	protected void addFormatHandlers(EdgeSet graph, GraphMLReader reader) {
 	}
 
 	/**
 	 * The element factory of a read; this one creates plain nodes and edges.
 	 */
-	protected CreatorDelegate createCreatorDelegate(NodeUtil reader, EdgeSet graph) {
+	protected CreatorDelegate createCreatorDelegate(GraphMLReader reader, EdgeSet graph) {
 		return new DefaultCreatorDelegate();
 	}
 
-	protected void addOutputProperties(EdgeSet graph, HandlerRegistry writer) {
+	protected void addOutputProperties(EdgeSet graph, GraphMLWriter writer) {
 	}
 
-	protected void addInputProperties(EdgeSet graph, NodeUtil reader) {
+	protected void addInputProperties(EdgeSet graph, GraphMLReader reader) {
 	}
 }

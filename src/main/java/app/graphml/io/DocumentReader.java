@@ -2,7 +2,7 @@ package app.graphml.io;
 
 import app.graph.EdgeSet;
 import app.graphml.io.input.MappingException;
-import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.GraphMLReader;
 import app.graphml.io.input.ReadOptions;
 
 import org.w3c.dom.Document;
@@ -21,7 +21,7 @@ class DocumentReader
     this.document = document;
   }
 
-  public void read(EdgeSet graph, NodeUtil reader, ReadOptions options)
+  public void read(EdgeSet graph, GraphMLReader reader, ReadOptions options)
     throws MappingException
   {
     reader.readDocument(document, graph, options);

@@ -1,7 +1,7 @@
 package app.graphml.io;
 
 import app.graphml.io.input.MappingException;
-import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.GraphMLReader;
 import app.graphml.io.input.ValueContext;
 import app.graphml.io.input.ValueHandler;
 
@@ -22,8 +22,8 @@ public class NodeValueHandler extends ValueHandler {
 	protected Object parseNode(ValueContext ctx, Node node) throws MappingException 
 	{
 		// No normalization or text check is done here. Converting the whole node is left to
-		// NodeUtil.
-		return(NodeUtil.fromNode(node));
+		// GraphMLReader.
+		return(GraphMLReader.fromNode(node));
 	}
 
 

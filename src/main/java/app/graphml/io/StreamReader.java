@@ -2,7 +2,7 @@ package app.graphml.io;
 
 import app.graph.EdgeSet;
 import app.graphml.io.input.MappingException;
-import app.graphml.io.input.NodeUtil;
+import app.graphml.io.input.GraphMLReader;
 import app.graphml.io.input.ReadOptions;
 
 import java.io.InputStream;
@@ -20,7 +20,7 @@ class StreamReader
     this.stream = stream;
   }
 
-  public void read(EdgeSet graph, NodeUtil reader, ReadOptions options)
+  public void read(EdgeSet graph, GraphMLReader reader, ReadOptions options)
     throws MappingException
   {
     reader.readStream(stream, graph, options);

@@ -1,12 +1,12 @@
 package app.graphml.io.input;
 
 /**
- * Receives the events of a GraphML read. NodeUtil fires, in document order: onInit (document
+ * Receives the events of a GraphML read. GraphMLReader fires, in document order: onInit (document
  * begins), onStart (graphml element begins), onKey (a key definition has been bound), onEnter and
  * onLeave (a graph element begins and ends), onProcess (a node element is about to be created),
  * onNode (a node was created), onHandle (a data element
  * was mapped), onCreate (an edge was created), onMap (all values are mapped), onExit (graphml
- * element ends) and onEnd (document ends). The other events are not fired by NodeUtil.
+ * element ends) and onEnd (document ends). The other events are not fired by GraphMLReader.
  */
 public interface EventListener {
 	void onEnd(Event event) throws MappingException;

@@ -23,7 +23,7 @@ import org.w3c.dom.Node;
  * graphs included), then all edges, so that an edge may come before its nodes.
  */
 final class GraphReader {
-	private final NodeUtil reader;
+	private final GraphMLReader reader;
 	private final ValueContext context;
 	private final EventListener events;
 	private final CreatorDelegate creator;
@@ -33,7 +33,7 @@ final class GraphReader {
 	private final Map<GraphNode, Map<String, MarkerInterface>> ports = new HashMap<GraphNode, Map<String, MarkerInterface>>();
 	private final List<Element> edges = new ArrayList<Element>();
 
-	GraphReader(NodeUtil reader, ValueContext context, CreatorDelegate creator) {
+	GraphReader(GraphMLReader reader, ValueContext context, CreatorDelegate creator) {
 		this.reader = reader;
 		this.context = context;
 		this.events = context.events();

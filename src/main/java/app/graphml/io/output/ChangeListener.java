@@ -1,10 +1,10 @@
 package app.graphml.io.output;
 
 /**
- * Receives the events of a GraphML write. HandlerRegistry fires, in document order: notifyStart
+ * Receives the events of a GraphML write. GraphMLWriter fires, in document order: notifyStart
  * (document begins), notifyKey (a key definition was written), notifyGraph (the graph element
  * begins), notifyNode (a node was written), notifyData (a data element was written) and
- * notifyFinish (document complete). The other events are not fired by HandlerRegistry.
+ * notifyFinish (document complete). The other events are not fired by GraphMLWriter.
  */
 public interface ChangeListener {
 	void notifyStart(Change change) throws ProcessingException;

@@ -8,15 +8,15 @@ import java.util.List;
  * The start of a write: visitors register here the fields to write, each for a scope.
  */
 public class Source {
-	private final HandlerRegistry context;
+	private final GraphMLWriter context;
 	private final List<FieldBinding> fields = new ArrayList<FieldBinding>();
 	private final List<ElementScope> scopes = new ArrayList<ElementScope>();
 
-	Source(HandlerRegistry context) {
+	Source(GraphMLWriter context) {
 		this.context = context;
 	}
 
-	public HandlerRegistry getContext() {
+	public GraphMLWriter getContext() {
 		return context;
 	}
 

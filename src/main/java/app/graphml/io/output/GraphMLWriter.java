@@ -34,7 +34,7 @@ import org.w3c.dom.Element;
  * register the fields to write; each becomes a key definition, and each item of its scope with a
  * non-null value gets a data element.
  */
-public class HandlerRegistry {
+public class GraphMLWriter {
 	private final List<SourceVisitor> visitors = new ArrayList<SourceVisitor>();
 	private final ChangeNotifier notifier;
 	private final ChangeListener changes;
@@ -46,7 +46,7 @@ public class HandlerRegistry {
 	/**
 	 * @param listeners takes the listeners of a write and passes every event on to them
 	 */
-	public <N extends ChangeNotifier & ChangeListener> HandlerRegistry(N listeners) {
+	public <N extends ChangeNotifier & ChangeListener> GraphMLWriter(N listeners) {
 		this.notifier = listeners;
 		this.changes = listeners;
 	}

@@ -20,7 +20,7 @@ import org.xml.sax.SAXException;
  * is offered to the visitors, which bind value handlers to it; the data elements of the key then
  * go to those handlers.
  */
-public class NodeUtil {
+public class GraphMLReader {
 	private final List<NodeVisitor> visitors = new ArrayList<NodeVisitor>();
 	private final ListenerRegistry listeners;
 	private final EventListener events;
@@ -30,7 +30,7 @@ public class NodeUtil {
 	/**
 	 * @param dispatcher takes the listeners of a read and passes every event on to them
 	 */
-	public <D extends ListenerRegistry & EventListener> NodeUtil(D dispatcher) {
+	public <D extends ListenerRegistry & EventListener> GraphMLReader(D dispatcher) {
 		this.listeners = dispatcher;
 		this.events = dispatcher;
 	}
@@ -52,7 +52,7 @@ public class NodeUtil {
 	/**
 	 * The reader itself, to which {@link #addComponent} adds.
 	 */
-	public NodeUtil getComponents() {
+	public GraphMLReader getComponents() {
 		return this;
 	}
 
