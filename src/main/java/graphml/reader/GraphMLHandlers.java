@@ -69,35 +69,35 @@ public class GraphMLHandlers extends Binder {
     @Override
     protected void registerReadVisitors(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.registerReadVisitors(graph, reader);
-	// Port, label, node and edge serializers are added only for RouteEngine graphs. The graph
-	// serializer is added for every graph.
+	// Port, label, node and edge readers are added only for RouteEngine graphs. The graph
+	// reader is added for every graph.
 	if (graph instanceof app.table.RouteEngine) {
-	    reader.addVisitor(createPortSerializer());
-	    reader.addVisitor(createLabelSerializer());
-	    reader.addVisitor(createNodeSerializer());
-	    reader.addVisitor(createEdgeSerializer());
+	    reader.addVisitor(createPortReader());
+	    reader.addVisitor(createLabelReader());
+	    reader.addVisitor(createNodeReader());
+	    reader.addVisitor(createEdgeReader());
 	}
-	reader.addVisitor(createGraphSerializer());
+	reader.addVisitor(createGraphReader());
     }
 
-    protected NodeVisitor createEdgeSerializer() {
-	return new EdgeSerializerVisitor(this);
+    protected NodeVisitor createEdgeReader() {
+	return new EdgeGraphicsReader(this);
     }
 
-    protected NodeVisitor createPortSerializer() {
-	return new PortSerializerVisitor(this);
+    protected NodeVisitor createPortReader() {
+	return new PortGraphicsReader(this);
     }
 
-    protected NodeVisitor createLabelSerializer() {
-	return new LabelSerializerVisitor(this);
+    protected NodeVisitor createLabelReader() {
+	return new LabelGraphicsReader(this);
     }
 
-    protected NodeVisitor createNodeSerializer() {
-	return new NodeSerializerVisitor(this);
+    protected NodeVisitor createNodeReader() {
+	return new NodeGraphicsReader(this);
     }
 
-    protected NodeVisitor createGraphSerializer() {
-	return new GraphSerializerVisitor(this);
+    protected NodeVisitor createGraphReader() {
+	return new GraphGraphicsReader(this);
     }
 
     @Override
@@ -114,19 +114,19 @@ public class GraphMLHandlers extends Binder {
     }
 
     protected SourceVisitor createGraphWriter() {
-	return new GraphComponentFactory(this);
+	return new GraphGraphicsWriter(this);
     }
 
     protected SourceVisitor createEdgeWriter() {
-	return new EdgeComponentFactory(this);
+	return new EdgeGraphicsWriter(this);
     }
 
     protected SourceVisitor createNodeWriter() {
-	return new NodeComponentFactory(this);
+	return new NodeGraphicsWriter(this);
     }
 
     protected SourceVisitor createPortWriter() {
-	return new PortComponentFactory(this);
+	return new PortGraphicsWriter(this);
     }
 
     /**

@@ -4,9 +4,9 @@ package graphml.reader;
 import app.graphml.io.output.Source;
 import app.graphml.io.output.SourceVisitor;
 
-final class PortComponentFactory implements SourceVisitor {
+final class PortGraphicsWriter implements SourceVisitor {
 
-    PortComponentFactory(GraphMLHandlers handlers) {
+    PortGraphicsWriter(GraphMLHandlers handlers) {
     }
 
     public void visit(Source source) {

@@ -4,9 +4,9 @@ package graphml.reader;
 import app.graphml.io.input.BindingContext;
 import app.graphml.io.input.NodeVisitor;
 
-final class LabelSerializerVisitor implements NodeVisitor {
+final class LabelGraphicsReader implements NodeVisitor {
 
-    LabelSerializerVisitor(GraphMLHandlers handlers) {
+    LabelGraphicsReader(GraphMLHandlers handlers) {
     }
 
     public void visit(BindingContext context) {

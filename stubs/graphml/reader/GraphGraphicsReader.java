@@ -4,9 +4,9 @@ package graphml.reader;
 import app.graphml.io.input.BindingContext;
 import app.graphml.io.input.NodeVisitor;
 
-final class GraphSerializerVisitor implements NodeVisitor {
+final class GraphGraphicsReader implements NodeVisitor {
 
-    GraphSerializerVisitor(GraphMLHandlers handlers) {
+    GraphGraphicsReader(GraphMLHandlers handlers) {
     }
 
     public void visit(BindingContext context) {

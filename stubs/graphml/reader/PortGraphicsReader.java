@@ -4,9 +4,9 @@ package graphml.reader;
 import app.graphml.io.input.BindingContext;
 import app.graphml.io.input.NodeVisitor;
 
-final class PortSerializerVisitor implements NodeVisitor {
+final class PortGraphicsReader implements NodeVisitor {
 
-    PortSerializerVisitor(GraphMLHandlers handlers) {
+    PortGraphicsReader(GraphMLHandlers handlers) {
     }
 
     public void visit(BindingContext context) {

@@ -4,9 +4,9 @@ package graphml.reader;
 import app.graphml.io.output.Source;
 import app.graphml.io.output.SourceVisitor;
 
-final class GraphComponentFactory implements SourceVisitor {
+final class GraphGraphicsWriter implements SourceVisitor {
 
-    GraphComponentFactory(GraphMLHandlers handlers) {
+    GraphGraphicsWriter(GraphMLHandlers handlers) {
     }
 
     public void visit(Source source) {

@@ -5,9 +5,9 @@ import app.graphml.io.ElementScope;
 /**
  * Writes the key that holds the node realizers.
  */
-final class NodeComponentFactory extends GraphicsFactory {
+final class NodeGraphicsWriter extends GraphicsFactory {
 
-    NodeComponentFactory(GraphMLHandlers handlers) {
+    NodeGraphicsWriter(GraphMLHandlers handlers) {
         super(handlers, Markup.NODE_GRAPHICS, ElementScope.NODE);
     }
 }

@@ -5,9 +5,9 @@ import app.graphml.io.ElementScope;
 /**
  * Writes the key that holds the edge items.
  */
-final class EdgeComponentFactory extends GraphicsFactory {
+final class EdgeGraphicsWriter extends GraphicsFactory {
 
-    EdgeComponentFactory(GraphMLHandlers handlers) {
+    EdgeGraphicsWriter(GraphMLHandlers handlers) {
         super(handlers, Markup.EDGE_GRAPHICS, ElementScope.EDGE);
     }
 }

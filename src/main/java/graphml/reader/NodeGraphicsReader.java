@@ -5,9 +5,9 @@ import app.graphml.io.GraphMLConstants;
 /**
  * Binds the key that holds the node realizers.
  */
-final class NodeSerializerVisitor extends GraphicsVisitor {
+final class NodeGraphicsReader extends GraphicsVisitor {
 
-    NodeSerializerVisitor(GraphMLHandlers handlers) {
+    NodeGraphicsReader(GraphMLHandlers handlers) {
         super(handlers, Markup.NODE_GRAPHICS, GraphMLConstants.nodeTag);
     }
 }

@@ -5,9 +5,9 @@ import app.graphml.io.GraphMLConstants;
 /**
  * Binds the key that holds the edge items.
  */
-final class EdgeSerializerVisitor extends GraphicsVisitor {
+final class EdgeGraphicsReader extends GraphicsVisitor {
 
-    EdgeSerializerVisitor(GraphMLHandlers handlers) {
+    EdgeGraphicsReader(GraphMLHandlers handlers) {
         super(handlers, Markup.EDGE_GRAPHICS, GraphMLConstants.edgeTag);
     }
 }
