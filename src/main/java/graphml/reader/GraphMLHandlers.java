@@ -278,14 +278,14 @@ public class GraphMLHandlers extends Binder {
     protected void addOutputProperties(app.graph.EdgeSet graph, GraphMLWriter registry) {
 	super.addOutputProperties(graph, registry);
 	// Unknown realizers are skipped rather than failing output.
-	registry.setProperty("y.io.graphml.output.SerializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+	registry.setProperty(GraphicsFactory.IGNORE_UNKNOWN_REALIZERS, Boolean.TRUE);
     }
 
     protected void addInputProperties(app.graph.EdgeSet graph, GraphMLReader reader) {
 	super.addInputProperties(graph, reader);
 	// Unknown realizers, resource errors and postprocessor errors are all set to be ignored on
 	// input.
-	reader.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_UNKNOWN_REALIZERS", Boolean.TRUE);
+	reader.setProperty(RealizerHandler.IGNORE_UNKNOWN_REALIZERS, Boolean.TRUE);
 	reader.setProperty("y.io.graphml.input.DeserializationProperties.IGNORE_RESOURCE_ERRORS", Boolean.TRUE);
 	reader.setProperty("y.io.graphml.graph2d.PostprocessorInputHandler.IGNORE_POSTPROCESSOR_ERRORS", Boolean.TRUE);
     }

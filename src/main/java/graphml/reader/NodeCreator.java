@@ -57,8 +57,8 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
 	final app.graphml.io.input.CreationProperties cp = (app.graphml.io.input.CreationProperties) context.getValue(app.graphml.io.input.CreationProperties.class);
 
 	if (provider != null && cp != null) {
-	    final boolean isFolder = cp.getFlag("y.io.graphml.input.CreationPropertyKeys.IS_FOLDER_NODE");
-	    final boolean isGroup = cp.getFlag("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE");
+	    final boolean isFolder = cp.getFlag(GroupPropertiesProvider.IS_FOLDER_NODE);
+	    final boolean isGroup = cp.getFlag(GroupPropertiesProvider.IS_GROUP_NODE);
 
 	    GraphNode parent = getGroupNode(context);
 
@@ -123,7 +123,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
      * Casts the graph to RouteEngine. A null realizer leaves the node's realizer unchanged.
      */
     private void applyRealizer(final EdgeSet graph, final GraphNode node, final app.graphml.io.input.CreationProperties cp) {
-	final NodeRealizer realizer = (NodeRealizer)cp.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
+	final NodeRealizer realizer = (NodeRealizer)cp.get(GroupPropertiesProvider.REALIZER);
 	if (realizer != null) {
 	    ((RouteEngine)graph).setNodeRealizer(node, realizer);
 	}
@@ -151,7 +151,7 @@ public class NodeCreator implements app.graphml.io.input.CreatorDelegate {
     protected void applyEdgeRealizer(final EdgeSet model, final EdgeRef edge, app.graphml.io.input.CreationProperties cp) {
 	// Accepts a null cp. The realizer is replaced only when it is a different object from the
 	// current one.
-	final app.table.EdgeRef edgeRealizer = cp == null ? null : (app.table.EdgeRef)cp.get("y.io.graphml.input.CreationPropertyKeys.REALIZER");
+	final app.table.EdgeRef edgeRealizer = cp == null ? null : (app.table.EdgeRef)cp.get(GroupPropertiesProvider.REALIZER);
 	if (edgeRealizer != null && edgeRealizer != ((RouteEngine)model).getEdgeRealizer(edge)) {
 	    ((RouteEngine)model).setEdgeRealizer(edge, edgeRealizer);
 	}
