@@ -58,10 +58,10 @@ public class GraphMLHandlers extends Binder {
      */
     public GraphMLHandlers() {
         // This class's list fields are initialized after super() returns, so they exist when the
-        // register methods below run. registerSerializerFactories is overridable and runs during
+        // register methods below run. registerElementSerializers is overridable and runs during
         // construction, so overrides must not depend on a subclass's own fields.
         super();
-	registerSerializerFactories();
+	registerElementSerializers();
         registerSerializers();
         registerDeserializers();
     }
@@ -255,7 +255,7 @@ public class GraphMLHandlers extends Binder {
      * BendDataSerializer first, NodeDataSerializer last. ResourceDataSerializer goes to the
      * separate resource list.
      */
-    protected void registerSerializerFactories() {
+    protected void registerElementSerializers() {
 	addSerializer(new NodeDataSerializer());
 	addSerializer(new EdgeDataSerializer());
 	addSerializer(new PortDataSerializer());
