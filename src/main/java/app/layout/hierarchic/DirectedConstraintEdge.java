@@ -10,25 +10,25 @@ import java.util.Collection;
  */
 class DirectedConstraintEdge extends BaseLayoutInfo {
    EdgeRef edge;
-   Collection firstEdges;
-   Collection secondEdges;
-   PortConstraint firstBounds;
-   PortConstraint secondBounds;
+   Collection firstPorts;
+   Collection secondPorts;
+   PortConstraint firstConstraint;
+   PortConstraint secondConstraint;
    Object firstNode;
    Object secondNode;
 
-   DirectedConstraintEdge(EdgeRef edge, SequenceContext context, PortConstraint firstBounds, Collection firstEdges, PortConstraint secondBounds, Collection secondEdges) {
+   DirectedConstraintEdge(EdgeRef edge, SequenceContext context, PortConstraint firstConstraint, Collection firstPorts, PortConstraint secondConstraint, Collection secondPorts) {
       // Group values for both ends are null.
-      this(edge, context, firstBounds, firstEdges, secondBounds, secondEdges, null, null);
+      this(edge, context, firstConstraint, firstPorts, secondConstraint, secondPorts, null, null);
    }
 
-   DirectedConstraintEdge(EdgeRef edge, SequenceContext context, PortConstraint firstBounds, Collection firstEdges, PortConstraint secondBounds, Collection secondEdges, Object firstNode, Object secondNode) {
+   DirectedConstraintEdge(EdgeRef edge, SequenceContext context, PortConstraint firstConstraint, Collection firstPorts, PortConstraint secondConstraint, Collection secondPorts, Object firstNode, Object secondNode) {
       super(context);
       this.edge = edge;
-      this.secondEdges = secondEdges;
-      this.firstEdges = firstEdges;
-      this.firstBounds = firstBounds;
-      this.secondBounds = secondBounds;
+      this.secondPorts = secondPorts;
+      this.firstPorts = firstPorts;
+      this.firstConstraint = firstConstraint;
+      this.secondConstraint = secondConstraint;
       this.firstNode = firstNode;
       this.secondNode = secondNode;
    }
@@ -46,19 +46,19 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
    }
 
    public PortConstraint getSourceConstraint() {
-      return this.reversed ? this.secondBounds : this.firstBounds;
+      return this.reversed ? this.secondConstraint : this.firstConstraint;
    }
 
    public Collection getSourcePorts() {
-      return this.reversed ? this.secondEdges : this.firstEdges;
+      return this.reversed ? this.secondPorts : this.firstPorts;
    }
 
    public PortConstraint getTargetConstraint() {
-      return this.reversed ? this.firstBounds : this.secondBounds;
+      return this.reversed ? this.firstConstraint : this.secondConstraint;
    }
 
    public Collection getTargetPorts() {
-      return this.reversed ? this.firstEdges : this.secondEdges;
+      return this.reversed ? this.firstPorts : this.secondPorts;
    }
 
    /**
@@ -92,33 +92,33 @@ class DirectedConstraintEdge extends BaseLayoutInfo {
    }
 
    /**
-    * atSource addresses the current source end. When reversed is set that is secondBounds, matching
-    * getSourceConstraint. Returns this same object.
+    * atSource addresses the current source end. When reversed is set that is secondConstraint,
+    * matching getSourceConstraint. Returns this same object.
     */
    public EdgeSequenceData setPortConstraint(boolean atSource, PortConstraint constraint) {
       boolean altFlow = LayoutFlags.altFlow;
       if (atSource) {
          if (this.reversed) {
-            this.secondBounds = constraint;
+            this.secondConstraint = constraint;
             if (!altFlow) {
                return this;
             }
          }
 
-         this.firstBounds = constraint;
+         this.firstConstraint = constraint;
          if (!altFlow) {
             return this;
          }
       }
 
       if (this.reversed) {
-         this.firstBounds = constraint;
+         this.firstConstraint = constraint;
          if (!altFlow) {
             return this;
          }
       }
 
-      this.secondBounds = constraint;
+      this.secondConstraint = constraint;
       return this;
    }
 }
